@@ -1,0 +1,145 @@
+package com.dalvivan.shop.bill;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dalvivan.shop.BaseActivity;
+
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
+public class CommBill {
+
+    public CommBill() {
+
+    }
+
+    public void post(RequestParams json, final Acction<String> callback) {
+        x.http().post(json, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+
+
+                JSONObject jsonObject = JSON.parseObject(result);
+
+                int status = jsonObject.getIntValue("status");
+                if(status==-99){
+                    BaseActivity.startlogin();
+                }else {
+                    callback.ok(result);
+                }
+
+
+
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                callback.err(ex.getMessage());
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+                callback.err(cex.getMessage());
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+
+
+    public void get(RequestParams json, final Acction<String> callback) {
+        x.http().get(json, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+
+                JSONObject jsonObject = JSON.parseObject(result);
+
+                int status = jsonObject.getIntValue("status");
+                if(status==-99){
+                    BaseActivity.startlogin();
+                }else {
+                    callback.ok(result);
+                }
+
+
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                callback.err(ex.getMessage());
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+                callback.err(cex.getMessage());
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+
+
+    public void posts(RequestParams json, final Acction<byte[]> callback) {
+        x.http().post(json, new Callback.CommonCallback<byte[]>() {
+            @Override
+            public void onSuccess(byte[] result) {
+
+                callback.ok(result);
+
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+
+
+    //用于判断是否已退出登录
+    public void ispost(RequestParams json, final Acction<String> callback) {
+
+        x.http().post(json, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+
+                callback.ok(result);
+
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                callback.err(ex.getMessage());
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+                callback.err(cex.getMessage());
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+
+    }
+
+
+}

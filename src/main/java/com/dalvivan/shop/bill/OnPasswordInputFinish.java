@@ -1,0 +1,6 @@
+package com.dalvivan.shop.bill;
+
+public interface OnPasswordInputFinish {
+
+    void inputFinish();
+}
