@@ -32,9 +32,8 @@ public class CountDownTimerUtils extends CountDownTimer {
         this.mTextView.setTextColor(ContextCompat.getColor(mContext, R.color.recommend_tv_color));
         SpannableString spannableString = new SpannableString(this.mTextView.getText().toString());
         ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.home_tv_color));
-        // This colours the first two characters. That is both digits for "59秒…", but the digit and
-        // "秒" for "9秒…".
-        spannableString.setSpan(span, 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // This colours the seconds, i.e. every character before "秒".
+        spannableString.setSpan(span, 0, spannableString.toString().indexOf("秒"), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         this.mTextView.setText(spannableString);
     }
 

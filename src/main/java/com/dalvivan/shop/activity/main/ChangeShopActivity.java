@@ -116,7 +116,7 @@ public class ChangeShopActivity extends BaseActivity {
 
                 String url = "";
                 ImgUrl=rowsBean.getImgUrl();
-                if (rowsBean.getImgUrl().contains("http")) {
+                if (TextUtils.isEmpty(ImgUrl) || ImgUrl.contains("http")) {
                     url = rowsBean.getImgUrl();
                 } else {
                     url = getString(R.string.host).concat(rowsBean.getImgUrl());
@@ -252,6 +252,7 @@ public class ChangeShopActivity extends BaseActivity {
                 showToast(getString(R.string.change_success));
                 if (selectList.size() > 0){
                     selectList.clear();
+                    mFreeDoorheadImgDel.setVisibility(View.GONE);
                 }
                 APPGetShopInfo();
                 successupdate();

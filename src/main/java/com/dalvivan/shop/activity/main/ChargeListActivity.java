@@ -113,6 +113,7 @@ public class ChargeListActivity extends BaseActivity implements OnRefreshListene
         // Going back to page 1 makes the next response replace the list rather than add to it.
         page = 1;
         GetStoreRechargeRecords();
+        mChargelistRefresh.finishRefresh();
     }
 
     @Override
@@ -120,5 +121,6 @@ public class ChargeListActivity extends BaseActivity implements OnRefreshListene
         // Moves on to the next page. Its rows are added after the ones already shown.
         page++;
         GetStoreRechargeRecords();
+        mChargelistRefresh.finishLoadmore();
     }
 }

@@ -83,6 +83,7 @@ public class FastConsumptionActivity extends BaseActivity {
                     mFastCb.setChecked(false);
                 }
             } else {
+                discount = 10d;
                 mFastSsPrice.setText(mFastXfPrice.getText().toString());
                 mFastSy.setText(mDecimalFormat.format(Double.valueOf(mFastSsPrice.getText()
                         .toString()) * userCommission));
@@ -188,7 +189,7 @@ public class FastConsumptionActivity extends BaseActivity {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         PayView payView = view.findViewById(R.id.pv_pop_win);
         mPopupWindow.setAnimationStyle(R.style.popwin_anim_style);
-        mPopupWindow.showAtLocation(findViewById(R.id.fast_ll),
+        mPopupWindow.showAtLocation((View) findViewById(R.id.fast_ll),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         mPopupWindow.setOutsideTouchable(false);
         setBackgroundAlpha(0.5f);
