@@ -1,0 +1,97 @@
+package com.dalvivan.shop.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dalvivan.shop.AppTestCase;
+import com.dalvivan.shop.R;
+import com.dalvivan.shop.activity.login.LoginActivity;
+import com.dalvivan.shop.bean.LoginBean;
+import com.dalvivan.shop.bill.AcctionEx;
+import com.dalvivan.shop.bill.login.LoginBill;
+import com.dalvivan.shop.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class ChangePasswordActivityTest extends AppTestCase {
+
+    private ChangePasswordActivity change(String old, String password, String repeat) {
+        ChangePasswordActivity activity = open(ChangePasswordActivity.class);
+        ((EditText) activity.findViewById(R.id.psd_old_password)).setText(old);
+        ((EditText) activity.findViewById(R.id.psd_new_password)).setText(password);
+        ((EditText) activity.findViewById(R.id.psd_new_password_two)).setText(repeat);
+        click(activity, R.id.psd_ok);
+        return activity;
+    }
+
+    /** Logs in through the bill: null if accepted, else the server's message. */
+    static String loginWith(String password) {
+        String[] reply = new String[1];
+        new LoginBill().login(RuntimeEnvironment.getApplication(), "shop", password, new AcctionEx<LoginBean, String>() {
+            @Override
+            public void ok(LoginBean bean) {
+                reply[0] = "";
+            }
+
+            @Override
+            public void err(String s) {
+                reply[0] = "err:" + s;
+            }
+        });
+        await(() -> reply[0] != null);
+        return reply[0].isEmpty() ? null : reply[0];
+    }
+
+    @Test
+    public void changeWithOldPasswordThenLoginWithNew() {
+        login();
+        ChangePasswordActivity activity = change("123456", "abc789", "abc789");
+        await(activity::isFinishing);
+        assertEquals("修改成功", toast());
+        assertEquals("abc789", SharedPreferencesUtils.get("psd", ""));
+        assertNull(loginWith("abc789"));
+        assertEquals("err:账号或密码错误", loginWith("123456"));
+    }
+
+    @Test
+    public void wrongOldPasswordShowsTheServersMessage() {
+        login();
+        ChangePasswordActivity activity = change("000000", "abc789", "abc789");
+        await(() -> toast() != null);
+        assertEquals("原密码错误", toast());
+        assertFalse(activity.isFinishing());
+        assertNull(loginWith("123456"));
+    }
+
+    @Test
+    public void mismatchedOrUnchangedPasswordIsRefusedOnScreen() {
+        assertEquals("两次输入的密码不一致", toastOf(change("123456", "abc789", "abc780")));
+        assertEquals("新密码不能与旧密码相同", toastOf(change("123456", "123456", "123456")));
+        ChangePasswordActivity activity = open(ChangePasswordActivity.class);
+        click(activity, R.id.changepsd_psd);
+        assertEquals(ForgetPasswordActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    private static String toastOf(ChangePasswordActivity activity) {
+        assertFalse(activity.isFinishing());
+        assertNull(nextStarted(activity));
+        return toast();
+    }
+
+    @Test
+    public void requestWithoutSessionSendsTheAppToLogin() {
+        ChangePasswordActivity activity = change("123456", "abc789", "abc789");
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, next[0].getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        assertNull(toast());
+        assertFalse(activity.isFinishing());
+    }
+}
