@@ -318,6 +318,9 @@ public class ShopServer {
         if (!m.getString("userId").equals(checker.getString("userId"))) throw fail("会员信息不一致，请重新查询");
         if (!m.getString("payPassword").equals(checker.getString("password"))) throw fail("支付密码错误");
         BigDecimal received = amount(record.getString("receivedAmount"));
+        // The received amount must be the total at the discount sent (in tenths, 10 = none).
+        BigDecimal due = amount(record.getString("totalAmount")).multiply(dec(record.getString("discount"))).divide(BigDecimal.TEN);
+        if (due.subtract(received).abs().compareTo(new BigDecimal("0.01")) >= 0) throw fail("实收金额与折扣不符");
         BigDecimal balance = dec(m.getString("remainingCash"));
         if (received.compareTo(balance) > 0) throw fail("会员余额不足");
         m.put("remainingCash", money(balance.subtract(received)));

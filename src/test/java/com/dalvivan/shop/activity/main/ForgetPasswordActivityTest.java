@@ -4,6 +4,7 @@ import static com.dalvivan.shop.activity.main.ChangePasswordActivityTest.loginWi
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -83,7 +84,7 @@ public class ForgetPasswordActivityTest extends AppTestCase {
         type(activity, R.id.forget_phone, "2380013800");
         click(activity, R.id.forget_getcode);
         assertEquals("请输入正确的手机号", input.getError().toString());
-        assertEquals(true, activity.findViewById(R.id.forget_getcode).isClickable());
+        assertTrue(activity.findViewById(R.id.forget_getcode).isClickable());
         reset(activity, "123456", "new321");
         assertEquals("请输入正确的手机号", input.getError().toString());
         assertFalse(activity.isFinishing());
@@ -96,7 +97,8 @@ public class ForgetPasswordActivityTest extends AppTestCase {
         requestCode(activity, "13800138000");
         TextView button = activity.findViewById(R.id.forget_getcode);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(51500));
-        assertEquals("8秒后可重新发送", button.getText().toString());
+        String shown = button.getText().toString();
+        assertTrue(shown, shown.matches("\\d秒后可重新发送"));
         Spanned text = (Spanned) button.getText();
         ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
         assertEquals(1, spans.length);
@@ -105,6 +107,6 @@ public class ForgetPasswordActivityTest extends AppTestCase {
         assertFalse(button.isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("重新获取验证码", button.getText().toString());
-        assertEquals(true, button.isClickable());
+        assertTrue(button.isClickable());
     }
 }

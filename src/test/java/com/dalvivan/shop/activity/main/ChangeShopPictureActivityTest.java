@@ -1,0 +1,100 @@
+package com.dalvivan.shop.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.dalvivan.shop.AppTestCase;
+import com.dalvivan.shop.R;
+import com.dalvivan.shop.adapter.GridImageAdapter;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+
+public class ChangeShopPictureActivityTest extends AppTestCase {
+
+    @Before
+    public void signIn() {
+        login();
+    }
+
+    private static RecyclerView grid(ChangeShopPictureActivity a) {
+        return a.findViewById(R.id.shop_rlv);
+    }
+
+    private static List<LocalMedia> shown(ChangeShopPictureActivity a) {
+        return ((GridImageAdapter) grid(a).getAdapter()).getList();
+    }
+
+    /** Opens the screen, waits for the stored banners and lays the grid out so its cells can be tapped. */
+    private static ChangeShopPictureActivity openLoaded() {
+        ChangeShopPictureActivity a = open(ChangeShopPictureActivity.class);
+        await(() -> !shown(a).isEmpty());
+        RecyclerView grid = grid(a);
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        return a;
+    }
+
+    @Test
+    public void storedBannersShowInTheGridWithAnAddCell() {
+        ChangeShopPictureActivity a = openLoaded();
+        List<LocalMedia> banners = shown(a);
+        assertEquals(2, banners.size());
+        assertEquals(a.getString(R.string.host) + "upload/seed_banner1.png", banners.get(0).getPath());
+        assertEquals(a.getString(R.string.host) + "upload/seed_banner2.png", banners.get(1).getPath());
+        assertEquals(3, grid(a).getChildCount());
+    }
+
+    @Test
+    public void addedPictureIsUploadedAndSavedAfterTheStoredOnes() throws Exception {
+        ChangeShopPictureActivity a = openLoaded();
+        click(grid(a).getChildAt(2));
+        pickPicture(a);
+        assertEquals(3, shown(a).size());
+        click(a, R.id.title_right);
+        await(a::isFinishing);
+        assertEquals(a.getString(R.string.change_success), toast());
+
+        List<LocalMedia> after = shown(openLoaded());
+        assertEquals(3, after.size());
+        assertTrue(after.get(0).getPath().endsWith("upload/seed_banner1.png"));
+        assertTrue(after.get(1).getPath().endsWith("upload/seed_banner2.png"));
+        String added = after.get(2).getPath();
+        assertTrue(added, added.startsWith(a.getString(R.string.host) + "upload/") && !added.contains("seed"));
+    }
+
+    private static void removeFirst(ChangeShopPictureActivity a) {
+        RecyclerView grid = grid(a);
+        click(grid.getChildAt(0).findViewById(R.id.grid_del));
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void removedBannerStaysRemovedWhenOnlyStoredOnesAreSaved() {
+        ChangeShopPictureActivity a = openLoaded();
+        removeFirst(a);
+        click(a, R.id.title_right);
+        await(a::isFinishing);
+        List<LocalMedia> after = shown(openLoaded());
+        assertEquals(1, after.size());
+        assertTrue(after.get(0).getPath().endsWith("upload/seed_banner2.png"));
+    }
+
+    @Test
+    public void removingEveryPictureRefusesTheSave() {
+        ChangeShopPictureActivity a = openLoaded();
+        removeFirst(a);
+        removeFirst(a);
+        assertTrue(shown(a).isEmpty());
+        click(a, R.id.title_right);
+        assertEquals(a.getString(R.string.changepicture_toast), toast());
+        assertTrue(!a.isFinishing());
+        assertEquals(2, shown(openLoaded()).size());
+    }
+}
