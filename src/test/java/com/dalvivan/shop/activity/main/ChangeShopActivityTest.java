@@ -1,10 +1,12 @@
 package com.dalvivan.shop.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
 
 import com.dalvivan.shop.AppTestCase;
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ChangeShopActivityTest extends AppTestCase {
@@ -33,9 +36,13 @@ public class ChangeShopActivityTest extends AppTestCase {
         return a;
     }
 
+    /** Saves, with the progress dialog up until the reply arrives. */
     private static void save(ChangeShopActivity a) {
-        click(a, R.id.shop_ok);
+        a.findViewById(R.id.shop_ok).performClick();
+        Dialog hud = ShadowDialog.getLatestDialog();
+        assertTrue(hud.isShowing() && !shadowOf(hud).isCancelable());
         await(() -> a.getString(R.string.change_success).equals(toast()));
+        assertFalse(hud.isShowing());
     }
 
     private ShopBean.RowsBean shopOnServer() {

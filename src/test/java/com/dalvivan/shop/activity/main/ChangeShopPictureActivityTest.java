@@ -1,9 +1,14 @@
 package com.dalvivan.shop.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.dalvivan.shop.AppTestCase;
 import com.dalvivan.shop.R;
@@ -12,6 +17,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -56,8 +62,11 @@ public class ChangeShopPictureActivityTest extends AppTestCase {
         click(grid(a).getChildAt(2));
         pickPicture(a);
         assertEquals(3, shown(a).size());
-        click(a, R.id.title_right);
+        a.findViewById(R.id.title_right).performClick();
+        Dialog hud = ShadowDialog.getLatestDialog();
+        assertTrue(hud.isShowing() && !shadowOf(hud).isCancelable());
         await(a::isFinishing);
+        assertFalse(hud.isShowing());
         assertEquals(a.getString(R.string.change_success), toast());
 
         List<LocalMedia> after = shown(openLoaded());
@@ -66,6 +75,16 @@ public class ChangeShopPictureActivityTest extends AppTestCase {
         assertTrue(after.get(1).getPath().endsWith("upload/seed_banner2.png"));
         String added = after.get(2).getPath();
         assertTrue(added, added.startsWith(a.getString(R.string.host) + "upload/") && !added.contains("seed"));
+    }
+
+    @Test
+    public void tappingABannerPreviewsIt() {
+        ChangeShopPictureActivity a = openLoaded();
+        click(grid(a).getChildAt(1));
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview.isShowing());
+        ImageView image = (ImageView) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
+        await(() -> image.getDrawable() != null);
     }
 
     private static void removeFirst(ChangeShopPictureActivity a) {

@@ -1,0 +1,99 @@
+package com.dalvivan.shop.bill;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.dalvivan.shop.AppTestCase;
+import com.dalvivan.shop.bean.BannerBean;
+import com.dalvivan.shop.bean.NewsBean;
+import com.dalvivan.shop.bill.login.LoginBill;
+import com.dalvivan.shop.bill.main.MainBill;
+import com.dalvivan.shop.utils.SharedPreferencesUtils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Consumer;
+
+/** The public bill calls that no screen makes yet (GAPS §4.2). */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class MainBillTest extends AppTestCase {
+
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private final MainBill bill = new MainBill();
+
+    /** What the call hands to ok, or "err" when it calls err. */
+    private static Object reply(Consumer<AcctionEx> call) {
+        Object[] r = new Object[1];
+        call.accept(new AcctionEx() {
+            public void ok(Object o) { r[0] = o; }
+            public void err(Object e) { r[0] = "err"; }
+        });
+        await(() -> r[0] != null);
+        return r[0];
+    }
+
+    private String adverts(String show, String launch) {
+        StringBuilder ids = new StringBuilder();
+        ((BannerBean) reply(c -> bill.APPGetAdverts(ctx, show, launch, c))).getRows().forEach(r -> ids.append(r.getId()).append(' '));
+        return ids.toString();
+    }
+
+    private String news(String shows, String type) {
+        StringBuilder ids = new StringBuilder();
+        ((NewsBean) reply(c -> bill.APPGetNews(ctx, shows, type, c))).getRows().forEach(r -> ids.append(r.getId()).append(' '));
+        return ids.toString();
+    }
+
+    private Object isLogout() {
+        return reply(c -> new LoginBill().islogout(ctx, c));
+    }
+
+    @Test
+    public void advertsAndNewsAreOnlyTheMatchingOnes() {
+        login();
+        assertEquals("41 ", adverts("1", "0"));
+        assertEquals("42 ", adverts("1", "1"));
+        assertEquals("43 ", adverts("0", "0"));
+        assertEquals("51 ", news("1", "1"));
+        assertEquals("52 ", news("1", "2"));
+        assertEquals("53 ", news("0", "1"));
+    }
+
+    @Test
+    public void storeQrCodeIsAPngOfTheStoreId() throws Exception {
+        login();
+        byte[] png = (byte[]) reply(c -> bill.storeqrcode(ctx, c));
+        Bitmap b = BitmapFactory.decodeByteArray(png, 0, png.length);
+        int w = b.getWidth(), h = b.getHeight();
+        int[] px = new int[w * h];
+        b.getPixels(px, 0, w, 0, 0, w, h);
+        BinaryBitmap bits = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)));
+        assertEquals("store:1001", new QRCodeReader().decode(bits).getText());
+    }
+
+    @Test
+    public void isLogoutAnswersOkOnlyWithoutASession() {
+        assertEquals("", isLogout());
+        login();
+        assertEquals("err", isLogout());
+        reply(c -> new LoginBill().AppShopLoginout(ctx, c));
+        assertEquals("", isLogout());
+    }
+
+    @Test
+    public void autoLoginOpensASessionWithTheStoredAccount() {
+        SharedPreferencesUtils.put("name", "shop");
+        SharedPreferencesUtils.put("psd", "123456");
+        new LoginBill().autologin(ctx);
+        await(() -> "err".equals(isLogout()));
+        assertEquals("41 42 43 ", adverts("", ""));
+    }
+}
