@@ -4,16 +4,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.dalvivan.shop.bean.LoginBean;
 import com.dalvivan.shop.bill.AcctionEx;
 import com.dalvivan.shop.bill.login.LoginBill;
@@ -26,9 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -116,12 +122,51 @@ public abstract class AppTestCase {
 
     /** Answers the picture pick the activity (or its fragment) just started with a PNG file in the cache. */
     protected static void pickPicture(Activity activity) throws Exception {
-        File png = File.createTempFile("pick", ".png", activity.getCacheDir());
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        pickPictures(activity, 1);
+    }
+
+    /** Answers the pick with that many PNG files, as the system picker returns a multiple choice. */
+    protected static void pickPictures(Activity activity, int count) throws Exception {
+        ClipData clip = null;
+        for (int i = 0; i < count; i++) {
+            File png = File.createTempFile("pick", ".png", activity.getCacheDir());
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(png));
+            if (clip == null) clip = new ClipData("pick", new String[]{"image/png"}, item);
+            else clip.addItem(item);
         }
+        Intent result = new Intent().setData(clip.getItemAt(0).getUri());
+        if (count > 1) result.setClipData(clip);
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Adds that many copies of the first record of the stand-in's list by that name, so a list has more than a page. */
+    protected void addCopies(String list, int count) {
+        JSONArray rows = ReflectionHelpers.getField(server, list);
+        for (int i = 0; i < count; i++) {
+            JSONObject copy = (JSONObject) rows.getJSONObject(0).clone();
+            copy.put("id", String.valueOf(900 + i));
+            rows.add(copy);
+        }
+    }
+
+    /** Scrolls the list to its end and drags a finger up its refresh layout past the footer's height, as a user asks for the next page. */
+    protected static void pullUp(ListView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < 100 && list.canScrollVertically(1); i++) list.scrollListBy(list.getHeight());
+        View layout = (View) list.getParent();
+        float d = layout.getResources().getDisplayMetrics().density;
+        float[] ys = {400 * d, 360 * d, 200 * d, 200 * d};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(0, i * 20, actions[i], 100, ys[i], 0);
+            layout.onTouchEvent(e);
+            e.recycle();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

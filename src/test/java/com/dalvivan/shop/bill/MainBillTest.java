@@ -1,12 +1,19 @@
 package com.dalvivan.shop.bill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.alibaba.fastjson.JSON;
 import com.dalvivan.shop.AppTestCase;
+import com.dalvivan.shop.R;
+import com.dalvivan.shop.activity.login.LoginActivity;
+import com.dalvivan.shop.activity.main.MainActivity;
 import com.dalvivan.shop.bean.BannerBean;
 import com.dalvivan.shop.bean.NewsBean;
 import com.dalvivan.shop.bill.login.LoginBill;
@@ -19,10 +26,11 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.xutils.http.RequestParams;
 
 import java.util.function.Consumer;
 
-/** The public bill calls that no screen makes yet (GAPS §4.2). */
+/** The public bill calls that no screen makes yet (GAPS §4.2), and CommBill.get. */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class MainBillTest extends AppTestCase {
 
@@ -95,5 +103,29 @@ public class MainBillTest extends AppTestCase {
         new LoginBill().autologin(ctx);
         await(() -> "err".equals(isLogout()));
         assertEquals("41 42 43 ", adverts("", ""));
+    }
+
+    /** CommBill.get hands the reply on; a -99 reply (here, with no session left) brings the login screen back. */
+    @Test
+    public void getHandsOnTheReplyAndMinus99BringsLoginBack() {
+        open(MainActivity.class);
+        login();
+        RequestParams logout = new RequestParams(ctx.getString(R.string.host) + "AppShopLoginout");
+        String[] reply = new String[1];
+        Acction<String> callback = new Acction<String>() {
+            public void ok(String json) { reply[0] = json; }
+            public void err(String e) { reply[0] = "err:" + e; }
+        };
+        new CommBill().get(logout, callback);
+        await(() -> reply[0] != null);
+        assertEquals(0, JSON.parseObject(reply[0]).getIntValue("status"));
+        assertEquals("", isLogout());
+
+        reply[0] = null;
+        new CommBill().get(logout, callback);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertNull(reply[0]);
     }
 }

@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalvivan.shop.AppTestCase;
 import com.dalvivan.shop.R;
 import com.dalvivan.shop.activity.main.ProductManagerActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +75,36 @@ public class ProductFragmentTest extends AppTestCase {
         assertEquals("脆甜多汁，每斤价", text(first, R.id.product_content));
         assertEquals("¥9.90", text(first, R.id.product_price));
         assertEquals("¥12.00", text(first, R.id.product_prices));
+    }
+
+    /** Pulling up appends the next page; a refresh goes back to page 1, replacing the rows. */
+    @Test
+    public void loadMoreAppendsAndRefreshReplaces() {
+        addCopies("products", 18);
+        SmartRefreshLayout layout = (SmartRefreshLayout) list.getParent();
+        pullUp(list);
+        await(() -> list.getAdapter().getCount() == 4);
+        assertEquals("红富士苹果", text(row(3), R.id.product_name));
+        layout.autoRefresh();
+        await(() -> list.getAdapter().getCount() == 20);
+    }
+
+    @Test
+    public void editedProductIsSavedAndShown() {
+        click(row(0).findViewById(R.id.product_bianji));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("红富士苹果", ((TextView) d.findViewById(R.id.dialog_name)).getText().toString());
+        assertEquals("时令水果", text(d.findViewById(R.id.dialog_sort), R.id.dialog_sort_tv));
+        ((TextView) d.findViewById(R.id.dialog_price_sel)).setText("8.80");
+        click(d.findViewById(R.id.dialog_save));
+        await(() -> "修改成功".equals(toast()));
+        await(() -> "¥8.80".equals(text(row(0), R.id.product_price)));
+
+        ListView again = listOf(open(ProductManagerActivity.class));
+        View first = again.getAdapter().getView(0, null, again);
+        assertEquals("红富士苹果", text(first, R.id.product_name));
+        assertEquals("¥8.80", text(first, R.id.product_price));
+        assertEquals(3, again.getAdapter().getCount());
     }
 
     @Test

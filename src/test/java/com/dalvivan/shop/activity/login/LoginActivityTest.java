@@ -47,6 +47,7 @@ public class LoginActivityTest extends AppTestCase {
     public void wrongPasswordShowsTheServersMessage() {
         LoginActivity activity = enter("shop", "000000");
         await(() -> toast() != null);
+        assertEquals("账号或密码错误", toast());
         assertTrue(!activity.isFinishing());
         assertNull(nextStarted(activity));
     }

@@ -69,13 +69,21 @@ public class ChangePasswordActivityTest extends AppTestCase {
         assertNull(loginWith("123456"));
     }
 
+    /** Each check stops the change in its order, before any request. */
     @Test
-    public void mismatchedOrUnchangedPasswordIsRefusedOnScreen() {
-        assertEquals("两次输入的密码不一致", toastOf(change("123456", "abc789", "abc780")));
-        assertEquals("新密码不能与旧密码相同", toastOf(change("123456", "123456", "123456")));
+    public void checksRunInOrderOnScreen() {
+        assertEquals(string(R.string.old_psd), toastOf(change("", "", "")));
+        assertEquals(string(R.string.new_psd), toastOf(change("123456", "", "")));
+        assertEquals(string(R.string.new_psd_two), toastOf(change("123456", "abc789", "")));
+        assertEquals(string(R.string.psd_error), toastOf(change("123456", "abc789", "abc780")));
+        assertEquals(string(R.string.error_xt), toastOf(change("123456", "123456", "123456")));
         ChangePasswordActivity activity = open(ChangePasswordActivity.class);
         click(activity, R.id.changepsd_psd);
         assertEquals(ForgetPasswordActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     private static String toastOf(ChangePasswordActivity activity) {

@@ -56,12 +56,16 @@ public class ChangeShopPictureActivityTest extends AppTestCase {
         assertEquals(3, grid(a).getChildCount());
     }
 
+    /** With two stored, at most four more are taken from a pick of five; the grid then has no add cell. */
     @Test
-    public void addedPictureIsUploadedAndSavedAfterTheStoredOnes() throws Exception {
+    public void addedPicturesUpToSixAreUploadedAndSavedAfterTheStoredOnes() throws Exception {
         ChangeShopPictureActivity a = openLoaded();
         click(grid(a).getChildAt(2));
-        pickPicture(a);
-        assertEquals(3, shown(a).size());
+        pickPictures(a, 5);
+        assertEquals(6, shown(a).size());
+        grid(a).measure(1080, 1920);
+        grid(a).layout(0, 0, 1080, 1920);
+        assertEquals(6, grid(a).getChildCount());
         a.findViewById(R.id.title_right).performClick();
         Dialog hud = ShadowDialog.getLatestDialog();
         assertTrue(hud.isShowing() && !shadowOf(hud).isCancelable());
@@ -70,11 +74,12 @@ public class ChangeShopPictureActivityTest extends AppTestCase {
         assertEquals(a.getString(R.string.change_success), toast());
 
         List<LocalMedia> after = shown(openLoaded());
-        assertEquals(3, after.size());
+        assertEquals(6, after.size());
         assertTrue(after.get(0).getPath().endsWith("upload/seed_banner1.png"));
         assertTrue(after.get(1).getPath().endsWith("upload/seed_banner2.png"));
-        String added = after.get(2).getPath();
-        assertTrue(added, added.startsWith(a.getString(R.string.host) + "upload/") && !added.contains("seed"));
+        for (LocalMedia added : after.subList(2, 6)) {
+            assertTrue(added.getPath(), added.getPath().startsWith(a.getString(R.string.host) + "upload/") && !added.getPath().contains("seed"));
+        }
     }
 
     @Test

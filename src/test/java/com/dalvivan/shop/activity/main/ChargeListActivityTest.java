@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.database.DataSetObserver;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -23,19 +22,6 @@ public class ChargeListActivityTest extends AppTestCase {
         return a;
     }
 
-    /** Drags a finger up the layout past the footer's height (checked before lifting it). */
-    private static void pullUp(SmartRefreshLayout layout, View list) {
-        float d = layout.getResources().getDisplayMetrics().density;
-        float[] ys = {400 * d, 360 * d, 200 * d, 200 * d};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            if (i == 3) assertTrue(list.getTranslationY() <= -60 * d);
-            MotionEvent e = MotionEvent.obtain(0, i * 20, actions[i], 100, ys[i], 0);
-            layout.onTouchEvent(e);
-            e.recycle();
-        }
-    }
-
     @Test
     public void showsTheShopsRechargesNewestFirst() {
         ChargeListActivity a = openList();
@@ -45,12 +31,15 @@ public class ChargeListActivityTest extends AppTestCase {
         assertEquals(View.GONE, a.findViewById(R.id.chargelist_error).getVisibility());
     }
 
-    /** GAPS §4.1 row 21: refresh and load-more must end their indicators. */
+    /** GAPS §4.1 row 21: refresh and load-more end their indicators; page 1 replaces, page 2 appends. */
     @Test
-    public void refreshAndLoadMoreEndTheirIndicators() {
-        ChargeListActivity a = openList();
+    public void refreshReplacesLoadMoreAppendsAndBothEndTheirIndicators() {
+        addCopies("recharges", 19);
+        login();
+        ChargeListActivity a = open(ChargeListActivity.class);
         SmartRefreshLayout layout = a.findViewById(R.id.chargelist_refresh);
         ListView lv = a.findViewById(R.id.chargelist_lv);
+        await(() -> rows(lv).size() == 20);
         int[] loads = {0};
         lv.getAdapter().registerDataSetObserver(new DataSetObserver() {
             @Override
@@ -58,12 +47,13 @@ public class ChargeListActivityTest extends AppTestCase {
                 loads[0]++;
             }
         });
-        assertTrue(layout.autoRefresh());
+        pullUp(lv);
         await(() -> loads[0] == 1);
         assertEquals(0, lv.getTranslationY(), 0);
-        pullUp(layout, lv);
+        assertEquals(21, rows(lv).size());
+        assertTrue(layout.autoRefresh());
         await(() -> loads[0] == 2);
         assertEquals(0, lv.getTranslationY(), 0);
-        assertEquals(2, rows(lv).size());
+        assertEquals(20, rows(lv).size());
     }
 }

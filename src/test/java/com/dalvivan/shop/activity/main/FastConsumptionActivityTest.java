@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -20,8 +22,11 @@ import java.util.ArrayList;
 
 public class FastConsumptionActivityTest extends AppTestCase {
 
+    private static Drawable defaultAvatar;
+
     private static FastConsumptionActivity lookUp(String mobile) {
         FastConsumptionActivity a = open(FastConsumptionActivity.class);
+        defaultAvatar = a.<ImageView>findViewById(R.id.fast_img).getDrawable();
         type(a, R.id.fast_mobile, mobile);
         click(a, R.id.fast_sao);
         return a;
@@ -54,9 +59,17 @@ public class FastConsumptionActivityTest extends AppTestCase {
         login();
         FastConsumptionActivity a = lookUp("13900000001");
         await(() -> text(a, R.id.fast_name).equals("姓名：张三"));
+        assertEquals("业务提成：12.50", text(a, R.id.fast_ticheng));
+        assertEquals("类别：金卡会员", text(a, R.id.fast_jibie));
+        assertEquals("消费余额：800.00", text(a, R.id.fast_ye));
+        await(() -> {
+            Drawable avatar = a.<ImageView>findViewById(R.id.fast_img).getDrawable();
+            return avatar != null && avatar != defaultAvatar;
+        });
         type(a, R.id.fast_xf_price, "200");
         click(a, R.id.fast_cb);
         await(() -> text(a, R.id.fast_ss_price).equals("190.0"));
+        assertEquals("9.5000", text(a, R.id.fast_sy));
         pay(a, "123456");
         await(a::isFinishing);
         assertEquals("支付成功", toast());

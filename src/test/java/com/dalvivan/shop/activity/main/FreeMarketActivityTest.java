@@ -64,7 +64,8 @@ public class FreeMarketActivityTest extends AppTestCase {
         assertEquals("周末可用", c.getString("descs"));
         assertEquals("2030-01-05", c.getString("startDate"));
         assertEquals("2030-02-28", c.getString("endDate"));
-        assertTrue(c.getString("imgUrl").startsWith("upload/"));
+        // The picked PNG was compressed to a JPEG before the upload.
+        assertTrue(c.getString("imgUrl"), c.getString("imgUrl").matches("upload/.+\\.jpg"));
     }
 
     @Test

@@ -1,15 +1,23 @@
 package com.dalvivan.shop.activity.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.ListView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalvivan.shop.AppTestCase;
 import com.dalvivan.shop.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 public class PresentActivityTest extends AppTestCase {
 
@@ -77,5 +85,23 @@ public class PresentActivityTest extends AppTestCase {
         assertEquals("请输入开户银行", toast());
         assertTrue(a.findViewById(R.id.present_btn).isEnabled());
         openWithBalance("5000.00");
+    }
+
+    @Test
+    public void servicePhoneAsksForCallPermissionThenCalls() {
+        login();
+        PresentActivity a = openWithBalance("5000.00");
+        click(a, R.id.free_agreement_phone);
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, request.requestedPermissions);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(a).getAction());
+
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = nextStarted(a);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + a.getString(R.string.freeagreement_shuoming_number), call.getDataString());
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -128,13 +127,7 @@ public class ReservationActivityTest extends AppTestCase {
     @Test
     public void loadingPastTheLastPageSaysThereIsNoMore() {
         ListView pending = list(activity, "0");
-        pending.scrollListBy(10000);
-        View layout = (View) pending.getParent();
-        float d = layout.getResources().getDisplayMetrics().density;
-        float[] ys = {400 * d, 360 * d, 200 * d, 200 * d};
-        // Scrolled to its end, the list is pulled up past the footer's height: load-more asks for page 2.
-        int[] acts = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) layout.onTouchEvent(MotionEvent.obtain(0, i * 20, acts[i], 100, ys[i], 0));
+        pullUp(pending);
         await(() -> activity.getString(R.string.loading).equals(toast()));
         assertEquals(2, pending.getAdapter().getCount());
     }

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.dalvivan.shop.AppTestCase;
 import com.dalvivan.shop.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -44,5 +45,20 @@ public class StatisticsActivityTest extends AppTestCase {
         click(a, R.id.statistics_time);
         await(() -> rows(lv).size() == 2);
         assertEquals("全部消费", text(a, R.id.statistics_time));
+    }
+
+    /** Pulling up appends the next page; a refresh goes back to page 1, replacing the rows, and reloads the total. */
+    @Test
+    public void loadMoreAppendsAndRefreshReplaces() {
+        addCopies("payments", 19);
+        login();
+        StatisticsActivity a = open(StatisticsActivity.class);
+        ListView lv = a.findViewById(R.id.statistics_lv);
+        await(() -> rows(lv).size() == 20 && text(a, R.id.statistics_price).equals("1940.00"));
+        pullUp(lv);
+        await(() -> rows(lv).size() == 21);
+        addCopies("payments", 1);
+        a.<SmartRefreshLayout>findViewById(R.id.statistics_refresh).autoRefresh();
+        await(() -> text(a, R.id.statistics_price).equals("2035.00") && rows(lv).size() == 20);
     }
 }
