@@ -1,5 +1,6 @@
 package com.dalvivan.shop;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.ShopServer;
 
@@ -75,21 +77,27 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Makes a bill call and idles until it answers: what it hands to ok, or "err:" and what it hands to err. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected static Object reply(Consumer<AcctionEx> call) {
+        Object[] r = new Object[1];
+        call.accept(new AcctionEx() {
+            public void ok(Object o) { r[0] = o; }
+            public void err(Object e) { r[0] = "err:" + e; }
+        });
+        await(() -> r[0] != null);
+        return r[0];
+    }
+
+    /** Logs in through the bill with the seeded account: null if accepted, else "err:" and the server's message. */
+    protected static String loginWith(String password) {
+        Object r = reply(c -> new LoginBill().login(RuntimeEnvironment.getApplication(), "shop", password, c));
+        return r instanceof LoginBean ? null : (String) r;
+    }
+
     /** Logs in with the seeded account, so the session cookie is held for later requests. */
     protected void login() {
-        boolean[] done = new boolean[1];
-        new LoginBill().login(RuntimeEnvironment.getApplication(), "shop", "123456", new AcctionEx<LoginBean, String>() {
-            @Override
-            public void ok(LoginBean loginBean) {
-                done[0] = true;
-            }
-
-            @Override
-            public void err(String s) {
-                throw new AssertionError(s);
-            }
-        });
-        await(() -> done[0]);
+        assertNull(loginWith("123456"));
     }
 
     protected static <T extends Activity> T open(Class<T> type) {

@@ -28,25 +28,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.xutils.http.RequestParams;
 
-import java.util.function.Consumer;
 
 /** The public bill calls that no screen makes yet (GAPS §4.2), and CommBill.get. */
-@SuppressWarnings({"rawtypes", "unchecked"})
 public class MainBillTest extends AppTestCase {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final MainBill bill = new MainBill();
-
-    /** What the call hands to ok, or "err" when it calls err. */
-    private static Object reply(Consumer<AcctionEx> call) {
-        Object[] r = new Object[1];
-        call.accept(new AcctionEx() {
-            public void ok(Object o) { r[0] = o; }
-            public void err(Object e) { r[0] = "err"; }
-        });
-        await(() -> r[0] != null);
-        return r[0];
-    }
 
     private String adverts(String show, String launch) {
         StringBuilder ids = new StringBuilder();
@@ -91,7 +78,7 @@ public class MainBillTest extends AppTestCase {
     public void isLogoutAnswersOkOnlyWithoutASession() {
         assertEquals("", isLogout());
         login();
-        assertEquals("err", isLogout());
+        assertEquals("err:", isLogout());
         reply(c -> new LoginBill().AppShopLoginout(ctx, c));
         assertEquals("", isLogout());
     }
@@ -101,7 +88,7 @@ public class MainBillTest extends AppTestCase {
         SharedPreferencesUtils.put("name", "shop");
         SharedPreferencesUtils.put("psd", "123456");
         new LoginBill().autologin(ctx);
-        await(() -> "err".equals(isLogout()));
+        await(() -> "err:".equals(isLogout()));
         assertEquals("41 42 43 ", adverts("", ""));
     }
 

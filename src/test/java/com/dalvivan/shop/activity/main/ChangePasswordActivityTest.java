@@ -11,9 +11,6 @@ import android.widget.EditText;
 import com.dalvivan.shop.AppTestCase;
 import com.dalvivan.shop.R;
 import com.dalvivan.shop.activity.login.LoginActivity;
-import com.dalvivan.shop.bean.LoginBean;
-import com.dalvivan.shop.bill.AcctionEx;
-import com.dalvivan.shop.bill.login.LoginBill;
 import com.dalvivan.shop.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
@@ -28,24 +25,6 @@ public class ChangePasswordActivityTest extends AppTestCase {
         ((EditText) activity.findViewById(R.id.psd_new_password_two)).setText(repeat);
         click(activity, R.id.psd_ok);
         return activity;
-    }
-
-    /** Logs in through the bill: null if accepted, else the server's message. */
-    static String loginWith(String password) {
-        String[] reply = new String[1];
-        new LoginBill().login(RuntimeEnvironment.getApplication(), "shop", password, new AcctionEx<LoginBean, String>() {
-            @Override
-            public void ok(LoginBean bean) {
-                reply[0] = "";
-            }
-
-            @Override
-            public void err(String s) {
-                reply[0] = "err:" + s;
-            }
-        });
-        await(() -> reply[0] != null);
-        return reply[0].isEmpty() ? null : reply[0];
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.view.View;
 import com.dalvivan.shop.AppTestCase;
 import com.dalvivan.shop.R;
 import com.dalvivan.shop.bean.ShopBean;
-import com.dalvivan.shop.bill.AcctionEx;
 import com.dalvivan.shop.bill.main.MainBill;
 
 import org.junit.Before;
@@ -46,13 +45,7 @@ public class ChangeShopActivityTest extends AppTestCase {
     }
 
     private ShopBean.RowsBean shopOnServer() {
-        ShopBean.RowsBean[] row = new ShopBean.RowsBean[1];
-        new MainBill().APPGetShopInfo(RuntimeEnvironment.getApplication(), new AcctionEx<ShopBean, String>() {
-            public void ok(ShopBean b) { row[0] = b.getRows().get(0); }
-            public void err(String s) { throw new AssertionError(s); }
-        });
-        await(() -> row[0] != null);
-        return row[0];
+        return ((ShopBean) reply(c -> new MainBill().APPGetShopInfo(RuntimeEnvironment.getApplication(), c))).getRows().get(0);
     }
 
     @Test
@@ -100,13 +93,8 @@ public class ChangeShopActivityTest extends AppTestCase {
     /** GAPS §4.1 row 9: an empty imgUrl must count as no logo, not as the bare host URL. */
     @Test
     public void shopWithoutLogoShowsCountZero() {
-        boolean[] done = new boolean[1];
-        new MainBill().APPSetShopInfo(RuntimeEnvironment.getApplication(), "1", "鲜榨果汁", "", "无门头", "9.5",
-                new AcctionEx<String, String>() {
-                    public void ok(String s) { done[0] = true; }
-                    public void err(String s) { throw new AssertionError(s); }
-                });
-        await(() -> done[0]);
+        assertEquals("", reply(c -> new MainBill().APPSetShopInfo(RuntimeEnvironment.getApplication(), "1", "鲜榨果汁", "",
+                "无门头", "9.5", c)));
         ChangeShopActivity a = openLoaded();
         assertEquals("无门头", text(a, R.id.shop_content));
         assertEquals("0", text(a, R.id.shop_logo_num));

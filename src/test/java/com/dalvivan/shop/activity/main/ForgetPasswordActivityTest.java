@@ -1,6 +1,5 @@
 package com.dalvivan.shop.activity.main;
 
-import static com.dalvivan.shop.activity.main.ChangePasswordActivityTest.loginWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
