@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalvivan.shop.bean.LoginBean;
 import com.dalvivan.shop.bill.AcctionEx;
 import com.dalvivan.shop.bill.login.LoginBill;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -164,9 +165,7 @@ public abstract class AppTestCase {
 
     /** Scrolls the list to its end and drags a finger up its refresh layout past the footer's height, as a user asks for the next page. */
     protected static void pullUp(ListView list) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        for (int i = 0; i < 100 && list.canScrollVertically(1); i++) list.scrollListBy(list.getHeight());
-        View layout = (View) list.getParent();
+        View layout = scrollToEnd(list);
         float d = layout.getResources().getDisplayMetrics().density;
         float[] ys = {400 * d, 360 * d, 200 * d, 200 * d};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
@@ -176,6 +175,19 @@ public abstract class AppTestCase {
             e.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list, and each view between it and its SmartRefreshLayout, to the end; returns that layout. */
+    protected static View scrollToEnd(ListView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View v = list;
+        for (; !(v instanceof SmartRefreshLayout); v = (View) v.getParent()) {
+            for (int i = 0; i < 100 && v.canScrollVertically(1); i++) {
+                if (v == list) list.scrollListBy(v.getHeight()); else v.scrollBy(0, v.getHeight());
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return v;
     }
 
     /** Types into the EditText with that id, as the user would (its TextWatchers run). */

@@ -73,10 +73,12 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         if (getItemViewType(position) == TYPE_ADD) {
             holder.mImg.setImageResource(R.mipmap.addto);
             holder.mDel.setVisibility(View.GONE);
+            holder.mAdd.setVisibility(View.VISIBLE);
             holder.itemView.setOnClickListener(v -> mOnAddPicClickListener.onAddPicClick());
             return;
         }
         holder.mDel.setVisibility(View.VISIBLE);
+        holder.mAdd.setVisibility(View.GONE);
         // The path is an http URL for a stored banner or a local file for a new pick; Glide loads both.
         Glide.with(mContext).load(list.get(position).getPath()).into(holder.mImg);
         // Positions are read at click time, so they stay right after earlier cells are deleted.
@@ -90,11 +92,13 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     class ViewHolder extends RecyclerView.ViewHolder {
         ImageView mImg;
         View mDel;
+        View mAdd;
 
         ViewHolder(View view) {
             super(view);
             mImg = (ImageView) view.findViewById(R.id.grid_img);
             mDel = view.findViewById(R.id.grid_del);
+            mAdd = view.findViewById(R.id.grid_add);
         }
     }
 

@@ -97,6 +97,9 @@ public class ChangeShopActivity extends BaseActivity {
                 mShopAds.setText(rowsBean.getAddress());
                 mShopContent.setText(rowsBean.getRemark());
                 String specialty = rowsBean.getSpecialty();
+                mShopEdt1.setText("");
+                mShopEdt2.setText("");
+                mShopEdt3.setText("");
                 if (!TextUtils.isEmpty(specialty)){
                     String[] split = specialty.split(",");
                     int i = 0;

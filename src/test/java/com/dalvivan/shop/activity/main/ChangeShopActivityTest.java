@@ -37,6 +37,7 @@ public class ChangeShopActivityTest extends AppTestCase {
 
     /** Saves, with the progress dialog up until the reply arrives. */
     private static void save(ChangeShopActivity a) {
+        ShadowToast.reset();
         a.findViewById(R.id.shop_ok).performClick();
         Dialog hud = ShadowDialog.getLatestDialog();
         assertTrue(hud.isShowing() && !shadowOf(hud).isCancelable());
@@ -60,8 +61,9 @@ public class ChangeShopActivityTest extends AppTestCase {
         assertEquals("1", text(a, R.id.shop_logo_num));
     }
 
+    /** The reload after a save leaves no stale specialty in a field that the stored text no longer fills. */
     @Test
-    public void chosenIndustryDiscountAndRemarkAreSaved() {
+    public void chosenIndustryDiscountRemarkAndSpecialtiesAreSaved() {
         ChangeShopActivity a = openLoaded();
         click(a, R.id.shop_hangye_ll);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
@@ -69,7 +71,13 @@ public class ChangeShopActivityTest extends AppTestCase {
         assertEquals("休闲娱乐", text(a, R.id.shop_hangye));
         type(a, R.id.shop_zk, "8.8");
         type(a, R.id.shop_content, "周末买二送一");
+        type(a, R.id.shop_edt2, "");
+        type(a, R.id.shop_edt3, "满百包邮");
         save(a);
+        await(() -> text(a, R.id.shop_edt2).equals("满百包邮"));
+        assertEquals("", text(a, R.id.shop_edt3));
+        save(a);
+        assertEquals("鲜榨果汁,满百包邮", shopOnServer().getSpecialty());
 
         ChangeShopActivity again = openLoaded();
         assertEquals("休闲娱乐", text(again, R.id.shop_hangye));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -54,6 +55,8 @@ public class ChangeShopPictureActivityTest extends AppTestCase {
         assertEquals(a.getString(R.string.host) + "upload/seed_banner1.png", banners.get(0).getPath());
         assertEquals(a.getString(R.string.host) + "upload/seed_banner2.png", banners.get(1).getPath());
         assertEquals(3, grid(a).getChildCount());
+        assertEquals(View.GONE, grid(a).getChildAt(1).findViewById(R.id.grid_add).getVisibility());
+        assertEquals(View.VISIBLE, grid(a).getChildAt(2).findViewById(R.id.grid_add).getVisibility());
     }
 
     /** With two stored, at most four more are taken from a pick of five; the grid then has no add cell. */

@@ -12,6 +12,7 @@ public class MainActivityTest extends AppTestCase {
     @Test
     public void eachTileOpensItsScreen() {
         MainActivity activity = open(MainActivity.class);
+        assertEquals(activity.getString(R.string.shop_charge), text(activity, R.id.main_charge));
         int[] ids = {R.id.main_fast, R.id.main_statistics, R.id.main_charge, R.id.main_present, R.id.main_free,
                 R.id.main_shop, R.id.main_product, R.id.main_reservation, R.id.main_setting};
         Class<?>[] screens = {FastConsumptionActivity.class, StatisticsActivity.class, ShopChargeActivity.class,

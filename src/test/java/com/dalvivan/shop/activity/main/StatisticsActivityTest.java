@@ -3,6 +3,8 @@ package com.dalvivan.shop.activity.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.ListView;
 
 import com.dalvivan.shop.AppTestCase;
@@ -47,7 +49,10 @@ public class StatisticsActivityTest extends AppTestCase {
         assertEquals("全部消费", text(a, R.id.statistics_time));
     }
 
-    /** Pulling up appends the next page; a refresh goes back to page 1, replacing the rows, and reloads the total. */
+    /**
+     * Pulling up appends the next page, and its last row can be scrolled into view; a refresh goes back to
+     * page 1, replacing the rows, and reloads the total.
+     */
     @Test
     public void loadMoreAppendsAndRefreshReplaces() {
         addCopies("payments", 19);
@@ -57,6 +62,11 @@ public class StatisticsActivityTest extends AppTestCase {
         await(() -> rows(lv).size() == 20 && text(a, R.id.statistics_price).equals("1940.00"));
         pullUp(lv);
         await(() -> rows(lv).size() == 21);
+        scrollToEnd(lv);
+        View last = lv.getChildAt(lv.getChildCount() - 1);
+        Rect shown = new Rect();
+        assertEquals(20, lv.getLastVisiblePosition());
+        assertTrue(last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight());
         addCopies("payments", 1);
         a.<SmartRefreshLayout>findViewById(R.id.statistics_refresh).autoRefresh();
         await(() -> text(a, R.id.statistics_price).equals("2035.00") && rows(lv).size() == 20);
