@@ -63,6 +63,12 @@ public abstract class AppTestCase {
         server.stop();
     }
 
+    /** Starts the stand-in again after a test stopped it (as the network dropping), reseeded, and logs in anew. */
+    protected void restartServer() throws Exception {
+        server = ShopServer.start(8686);
+        login();
+    }
+
     /** Idles the main looper until the condition holds, as the app's callbacks arrive on it. */
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -76,6 +82,11 @@ public abstract class AppTestCase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits while the requests on their way are answered; their replies queue on the main looper, not yet handled. */
+    protected static void letServerAnswer() throws InterruptedException {
+        Thread.sleep(300);
     }
 
     /** Makes a bill call and idles until it answers: what it hands to ok, or "err:" and what it hands to err. */
@@ -161,6 +172,19 @@ public abstract class AppTestCase {
             copy.put("id", String.valueOf(900 + i));
             rows.add(copy);
         }
+    }
+
+    /**
+     * Pulls for the next page with the stand-in stopped, as when the network drops, and waits for the error;
+     * then starts it again with that many copies added to the named list, and pulls once more.
+     */
+    protected void pullUpFailingThenAgain(ListView list, String name, int copies) throws Exception {
+        server.stop();
+        pullUp(list);
+        await(() -> toast() != null);
+        restartServer();
+        addCopies(name, copies);
+        pullUp(list);
     }
 
     /** Scrolls the list to its end and drags a finger up its refresh layout past the footer's height, as a user asks for the next page. */

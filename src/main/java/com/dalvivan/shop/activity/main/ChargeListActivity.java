@@ -64,6 +64,8 @@ public class ChargeListActivity extends BaseActivity implements OnRefreshListene
     }
 
     private void GetStoreRechargeRecords() {
+        // The page this request asks for; page may move on before the reply comes.
+        int requestPage = page;
         // The store id comes from shared preferences, defaulting to an empty string when unset.
         new MainBill().GetStoreRechargeRecords(this, (String) SharedPreferencesUtils.get("storeId", ""), page, pageSize, new AcctionEx<ChargeListBean, String>() {
             @Override
@@ -75,7 +77,7 @@ public class ChargeListActivity extends BaseActivity implements OnRefreshListene
                 }
                 List<ChargeListBean.RowsBean> list = mAdapter.getList();
                 // Page 1 replaces the list, while later pages are appended to it.
-                if (page == 1){
+                if (requestPage == 1){
                     list.clear();
                 }
                 list.addAll(chargeListBean.getRows());
@@ -91,7 +93,11 @@ public class ChargeListActivity extends BaseActivity implements OnRefreshListene
 
             @Override
             public void err(String s) {
-
+                showToast(s);
+                // A failed later page is asked for again on the next pull.
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -85,7 +85,7 @@ public class FastConsumptionActivity extends BaseActivity {
             } else {
                 discount = 10d;
                 mFastSsPrice.setText(mFastXfPrice.getText().toString());
-                mFastSy.setText(mDecimalFormat.format(Double.valueOf(mFastSsPrice.getText()
+                mFastSy.setText(mDecimalFormat.format(toDouble(mFastSsPrice.getText()
                         .toString()) * userCommission));
             }
         });
@@ -105,9 +105,9 @@ public class FastConsumptionActivity extends BaseActivity {
                 if (!mFastCb.isChecked()) {
                     mFastSsPrice.setText(s.toString());
                 } else {
-                    mFastSsPrice.setText(String.valueOf(Double.valueOf(s.toString()) * discount / 10));
+                    mFastSsPrice.setText(String.valueOf(toDouble(s.toString()) * discount / 10));
                 }
-                mFastSy.setText(mDecimalFormat.format(Double.valueOf(mFastSsPrice.getText()
+                mFastSy.setText(mDecimalFormat.format(toDouble(mFastSsPrice.getText()
                         .toString()) * userCommission));
             }
         });
@@ -233,16 +233,29 @@ public class FastConsumptionActivity extends BaseActivity {
             @Override
             public void ok(FastBean bean) {
                 discount = Double.valueOf(bean.getRows().get(0).getDiscount());
-                mFastSsPrice.setText(String.valueOf(Double.valueOf(mFastXfPrice.getText()
+                mFastSsPrice.setText(String.valueOf(toDouble(mFastXfPrice.getText()
                         .toString()) * discount / 10));
-                mFastSy.setText(mDecimalFormat.format(Double.valueOf(mFastSsPrice.getText()
+                mFastSy.setText(mDecimalFormat.format(toDouble(mFastSsPrice.getText()
                         .toString()) * userCommission));
             }
 
             @Override
             public void err(String message) {
+                showToast(message);
+                mFastCb.setChecked(false);
             }
         });
+    }
+
+    /**
+     * An empty or unfinished price, such as "" or ".", counts as 0.
+     */
+    private double toDouble(String price) {
+        try {
+            return Double.valueOf(price);
+        } catch (NumberFormatException e) {
+            return 0d;
+        }
     }
 
     private void MallConsumeShareGetRatio() {

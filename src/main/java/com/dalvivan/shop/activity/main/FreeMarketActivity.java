@@ -160,7 +160,7 @@ public class FreeMarketActivity extends BaseActivity {
 
                     @Override
                     public void err(String error) {
-
+                        showToast(error);
                     }
                 });
 

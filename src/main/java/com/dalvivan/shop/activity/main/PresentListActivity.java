@@ -61,6 +61,8 @@ public class PresentListActivity extends BaseActivity implements OnRefreshListen
      * 获取明细
      */
     private void APPUserDrawCashList() {
+        // The page this request asks for; page may move on before the reply comes.
+        int requestPage = page;
         new MainBill().MallStoreDrawCashList(this, page, pageSize, new AcctionEx<PresentListBean, String>() {
             @Override
             public void ok(PresentListBean bean) {
@@ -71,7 +73,7 @@ public class PresentListActivity extends BaseActivity implements OnRefreshListen
                 }
                 List<PresentListBean.RowsBean> list = mAdapter.getList();
                 // Page 1 replaces the rows; later pages are appended to them.
-                if (page == 1) {
+                if (requestPage == 1) {
                     list.clear();
                 }
                 list.addAll(bean.getRows());
@@ -88,6 +90,10 @@ public class PresentListActivity extends BaseActivity implements OnRefreshListen
             @Override
             public void err(String err) {
                 showToast(err);
+                // A failed later page is asked for again on the next pull.
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 

@@ -120,7 +120,8 @@ public class ShopChargeActivity extends BaseActivity {
             case R.id.charge_btn:
                 mChargeBtn.setEnabled(false);
                 String price = mChargePriceEdt.getText().toString();
-                if (TextUtils.isEmpty(price)) {
+                // numberDecimal lets a lone "." through, which is no amount yet.
+                if (TextUtils.isEmpty(price) || ".".equals(price)) {
                     showToast(getString(R.string.charge_price));
                     mChargeBtn.setEnabled(true);
                 } else {
@@ -174,6 +175,7 @@ public class ShopChargeActivity extends BaseActivity {
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnCancelListener(d -> mChargeBtn.setEnabled(true));
         dialog.show();
         DecimalFormat df = new DecimalFormat("0.00");
         String price_double = df.format(Double.valueOf(price));
@@ -217,6 +219,12 @@ public class ShopChargeActivity extends BaseActivity {
     }
 
     private void shoprecharge(final Dialog dialog, final String pwd, String account, String price) {
+        // One recharge per dialog: a second tap or done while the first is sent does nothing.
+        View dialog_btn = dialog.findViewById(R.id.dialog_btn);
+        if (!dialog_btn.isEnabled()) {
+            return;
+        }
+        dialog_btn.setEnabled(false);
         String pwd_md5 = null;
         try {
             DES des = new DES();

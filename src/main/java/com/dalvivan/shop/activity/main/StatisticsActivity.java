@@ -104,6 +104,8 @@ public class StatisticsActivity extends BaseActivity implements OnRefreshListene
     }
 
     private void MallTodayRapidConsumeList() {
+        // The page this request asks for; page may move on before the reply comes.
+        int requestPage = page;
         new MainBill().MallTodayRapidConsumeList(this, page, pageSize, new AcctionEx<StatisticsListeBean, String>() {
             @Override
             public void ok(StatisticsListeBean good) {
@@ -112,7 +114,7 @@ public class StatisticsActivity extends BaseActivity implements OnRefreshListene
                     mStatisticsLv.setAdapter(mAdapter);
                 }
                 List<StatisticsListeBean.RowsBean> list = mAdapter.getList();
-                if (page == 1) {
+                if (requestPage == 1) {
                     list.clear();
                 }
                 list.addAll(good.getRows());
@@ -127,11 +129,17 @@ public class StatisticsActivity extends BaseActivity implements OnRefreshListene
             @Override
             public void err(String msg) {
                 showToast(msg);
+                // A failed later page is asked for again on the next pull.
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
 
     private void MallRapidConsumeList() {
+        // The page this request asks for; page may move on before the reply comes.
+        int requestPage = page;
         new MainBill().MallRapidConsumeList(this, page, pageSize, new AcctionEx<StatisticsListeBean, String>() {
             @Override
             public void ok(StatisticsListeBean good) {
@@ -140,7 +148,7 @@ public class StatisticsActivity extends BaseActivity implements OnRefreshListene
                     mStatisticsLv.setAdapter(mAdapter);
                 }
                 List<StatisticsListeBean.RowsBean> list = mAdapter.getList();
-                if (page == 1) {
+                if (requestPage == 1) {
                     list.clear();
                 }
                 list.addAll(good.getRows());
@@ -155,6 +163,10 @@ public class StatisticsActivity extends BaseActivity implements OnRefreshListene
             @Override
             public void err(String msg) {
                 showToast(msg);
+                // A failed later page is asked for again on the next pull.
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

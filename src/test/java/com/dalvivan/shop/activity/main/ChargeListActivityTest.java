@@ -56,4 +56,16 @@ public class ChargeListActivityTest extends AppTestCase {
         assertEquals(0, lv.getTranslationY(), 0);
         assertEquals(20, rows(lv).size());
     }
+
+    /** A later page that fails to load is shown as an error and asked for again on the next pull. */
+    @Test
+    public void failedLoadMoreIsShownAndAskedForAgain() throws Exception {
+        addCopies("recharges", 19);
+        login();
+        ChargeListActivity a = open(ChargeListActivity.class);
+        ListView lv = a.findViewById(R.id.chargelist_lv);
+        await(() -> rows(lv).size() == 20);
+        pullUpFailingThenAgain(lv, "recharges", 19);
+        await(() -> rows(lv).size() == 21);
+    }
 }

@@ -127,4 +127,20 @@ public class FastConsumptionActivityTest extends AppTestCase {
         assertEquals("请先查询会员信息", toast());
         assertNull(popup());
     }
+
+    /** Clearing the amount, or typing a lone ".", counts as nothing, with the discount ticked or not. */
+    @Test
+    public void clearedOrUnfinishedAmountCountsAsNothing() {
+        login();
+        FastConsumptionActivity a = open(FastConsumptionActivity.class);
+        type(a, R.id.fast_xf_price, "200");
+        click(a, R.id.fast_cb);
+        await(() -> text(a, R.id.fast_ss_price).equals("190.0"));
+        type(a, R.id.fast_xf_price, ".");
+        assertEquals("0.0", text(a, R.id.fast_ss_price));
+        type(a, R.id.fast_xf_price, "");
+        click(a, R.id.fast_cb);
+        assertEquals("", text(a, R.id.fast_ss_price));
+        assertEquals("0.0000", text(a, R.id.fast_sy));
+    }
 }

@@ -23,4 +23,16 @@ public class PresentListActivityTest extends AppTestCase {
         assertTrue(rows(lv).get(1), rows(lv).get(1).matches(
                 "鲜果小铺\\|已审核\\|TX\\d+\\|提现金额：￥1000.00元\\|提现方式：银行卡\\|[-\\d: ]+\\|"));
     }
+
+    /** A later page that fails to load is shown as an error and asked for again on the next pull. */
+    @Test
+    public void failedLoadMoreIsAskedForAgain() throws Exception {
+        addCopies("draws", 19);
+        login();
+        PresentListActivity a = open(PresentListActivity.class);
+        ListView lv = a.findViewById(R.id.presentlist_lv);
+        await(() -> rows(lv).size() == 20);
+        pullUpFailingThenAgain(lv, "draws", 19);
+        await(() -> rows(lv).size() == 21);
+    }
 }

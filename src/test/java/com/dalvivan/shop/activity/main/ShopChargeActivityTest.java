@@ -78,4 +78,18 @@ public class ShopChargeActivityTest extends AppTestCase {
         assertTrue(a.findViewById(R.id.charge_btn).isEnabled());
         openWithBalance("5000.00");
     }
+
+    /** A lone "." is no amount yet; a second tap on pay while the first is sent charges nothing more. */
+    @Test
+    public void loneDotIsNoAmountAndADoubleTapChargesOnce() {
+        login();
+        ShopChargeActivity a = openWithBalance("5000.00");
+        assertNull(charge(a, "13900000002", ".", "888888"));
+        assertEquals("请输入充值金额", toast());
+        assertTrue(a.findViewById(R.id.charge_btn).isEnabled());
+
+        charge(a, "13900000002", "200", "888888").findViewById(R.id.dialog_btn).performClick();
+        await(a::isFinishing);
+        openWithBalance("4800.00");
+    }
 }

@@ -71,4 +71,16 @@ public class StatisticsActivityTest extends AppTestCase {
         a.<SmartRefreshLayout>findViewById(R.id.statistics_refresh).autoRefresh();
         await(() -> text(a, R.id.statistics_price).equals("2035.00") && rows(lv).size() == 20);
     }
+
+    /** A later page that fails to load is asked for again on the next pull. */
+    @Test
+    public void failedLoadMoreIsAskedForAgain() throws Exception {
+        addCopies("payments", 19);
+        login();
+        StatisticsActivity a = open(StatisticsActivity.class);
+        ListView lv = a.findViewById(R.id.statistics_lv);
+        await(() -> rows(lv).size() == 20);
+        pullUpFailingThenAgain(lv, "payments", 19);
+        await(() -> rows(lv).size() == 21);
+    }
 }
