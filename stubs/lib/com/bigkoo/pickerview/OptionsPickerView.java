@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnDismissListener;
+
 import java.util.List;
 
 public class OptionsPickerView<T> {
@@ -30,6 +32,7 @@ public class OptionsPickerView<T> {
     private final Context context;
     private final OnOptionsSelectListener listener;
     private List<T> items;
+    private OnDismissListener dismissListener;
 
     private OptionsPickerView(Context context, OnOptionsSelectListener listener) {
         this.context = context;
@@ -38,6 +41,12 @@ public class OptionsPickerView<T> {
 
     public void setPicker(List<T> items) {
         this.items = items;
+    }
+
+    /** Told whenever the list closes, after a choice or without one. */
+    public OptionsPickerView<T> setOnDismissListener(OnDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
+        return this;
     }
 
     /** Tapping an item closes the list and reports its index as options1; there is no second or third column. */
@@ -49,6 +58,11 @@ public class OptionsPickerView<T> {
         new AlertDialog.Builder(context)
                 .setItems(labels, (dialog, which) ->
                         listener.onOptionsSelect(which, 0, 0, ((AlertDialog) dialog).getListView()))
+                .setOnDismissListener(dialog -> {
+                    if (dismissListener != null) {
+                        dismissListener.onDismiss(this);
+                    }
+                })
                 .show();
     }
 }

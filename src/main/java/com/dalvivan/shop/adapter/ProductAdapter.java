@@ -105,14 +105,16 @@ public class ProductAdapter extends BaseAdapter{
                 .onPositive((dialog, which) -> {
                     MainBill bill = new MainBill();
                     // The server call uses the item id. The local list changes only in ok, so on
-                    // failure the row stays and the server's error text is toasted.
+                    // failure the row stays and the server's error text is toasted. On success the
+                    // row itself is removed, wherever other replies have moved it by then.
+                    GetProByClassBean.RowsBean row = mList.get(position);
                     bill.DelProduct(mContext, mList.get(position).getId(), new AcctionEx<String, String>() {
                         @Override
                         public void ok(String result) {
                             Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
                             // Removing and then notifying makes the ListView rebind every row with
                             // shifted positions.
-                            mList.remove(position);
+                            mList.remove(row);
                             notifyDataSetChanged();
                         }
 

@@ -99,14 +99,15 @@ public class ReservationAdapter extends BaseAdapter{
         holder.mMobile.setText(mList.get(position).getMobile());
         holder.mTime.setText("预约时间："+mList.get(position).getOrderTime());
         holder.mReason.setText(mList.get(position).getRefuse());
-        // A null product list shows a count of 0. Otherwise a new nested adapter is built on every
-        // bind.
+        // A null product list shows a count of 0 and no products. Otherwise a new nested adapter is
+        // built on every bind.
         if (mList.get(position).getPros() != null) {
             holder.mNum.setText("预约商品（" + mList.get(position).getPros().size() + "）");
             ReservationDetailAdapter adapter = new ReservationDetailAdapter(mContext, mList.get(position).getPros());
             holder.mLv.setAdapter(adapter);
         }else{
             holder.mNum.setText("预约商品（0）");
+            holder.mLv.setAdapter(null);
         }
 
         holder.mCall.setOnClickListener(new View.OnClickListener() {
@@ -200,14 +201,16 @@ public class ReservationAdapter extends BaseAdapter{
 
     /**
      * Sends accept ("1") or refuse ("0") for orderId. On success the row leaves this list. On
-     * error nothing changes and no message is shown.
+     * error nothing changes and the error is shown.
      */
     private void changeOrders(int position,String type,String orderId,String refuse) {
+        // The row itself is removed on success, wherever other replies have moved it by then.
+        ReservatBean row = mList.get(position);
         MainBill bill=new MainBill();
         bill.changeOrders(mContext, type, orderId, refuse, new AcctionEx<String, String>() {
             @Override
             public void ok(String result) {
-                mList.remove(position);
+                mList.remove(row);
                 notifyDataSetChanged();
                 // This type is the parameter (the action sent), not the adapter's list type.
                 switch (type){
@@ -222,7 +225,7 @@ public class ReservationAdapter extends BaseAdapter{
 
             @Override
             public void err(String error) {
-
+                Toast.makeText(mContext,error,Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -128,11 +128,13 @@ public class SortAdapter extends BaseAdapter {
     }
 
     private void delClass(String id, int pos) {
+        // The row itself is removed on success, wherever other replies have moved it by then.
+        GetStoreClassBean.RowsBean row = list.get(pos);
         new MainBill().deleteClass(mContext, id, new AcctionEx<String, String>() {
             @Override
             public void ok(String json) {
                 Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
-                list.remove(pos);
+                list.remove(row);
                 notifyDataSetChanged();
             }
 

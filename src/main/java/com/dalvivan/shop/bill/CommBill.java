@@ -97,11 +97,12 @@ public class CommBill {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                callback.err(String.valueOf(ex.getMessage()).getBytes());
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
-
+                callback.err(String.valueOf(cex.getMessage()).getBytes());
             }
 
             @Override

@@ -88,10 +88,16 @@ public class ProductFragment extends BaseFragment {
                 mProductRefresh.finishLoadmore();
             }
         });
+        // A view made again for this fragment shows the rows it already holds.
+        if (mAdapter != null) {
+            mProductLv.setAdapter(mAdapter);
+        }
     }
 
     @Override
     protected void initData() {
+        // Each new view loads from page 1 again.
+        page=1;
         GetProByClass();
     }
 
@@ -100,15 +106,21 @@ public class ProductFragment extends BaseFragment {
      * refresh never duplicates rows.
      */
     private void GetProByClass() {
+        // The page this request asks for; page may move on before the reply comes.
+        final int requestPage=page;
         new MainBill().GetProByClass(getActivity(), page, pageSize, new AcctionEx<GetProByClassBean, String>() {
             @Override
             public void ok(GetProByClassBean data) {
+                // The view is gone: a new one loads again.
+                if(mProductLv==null){
+                    return;
+                }
                 if(mAdapter==null){
                     mAdapter=new ProductAdapter(getActivity());
                     mProductLv.setAdapter(mAdapter);
                 }
                 List<GetProByClassBean.RowsBean> list=mAdapter.getList();
-                if(page==1){
+                if(requestPage==1){
                     list.clear();
                 }
                 list.addAll(data.getRows());
@@ -125,7 +137,13 @@ public class ProductFragment extends BaseFragment {
 
             @Override
             public void err(String msg) {
-
+                // A failed later page is asked for again on the next pull.
+                if(page>1){
+                    page--;
+                }
+                if(mProductLv!=null){
+                    showToast(msg);
+                }
             }
         });
     }
@@ -337,13 +355,14 @@ public class ProductFragment extends BaseFragment {
                                     // from rows in the same order.
                                     classId=rows.get(options1).getId();
                                     dialog_sort_tv.setText(item);
-                                    // Brings back the hidden dialog only once a category is
-                                    // chosen.
+                                    // Brings back the hidden dialog once a category is chosen.
                                     dialog.show();
                                 }
                             })
                             .build();
                     pvOptions.setPicker(list);
+                    // Closing the picker without a choice brings the dialog back too.
+                    pvOptions.setOnDismissListener(o -> dialog.show());
                     pvOptions.show();
                 }
 

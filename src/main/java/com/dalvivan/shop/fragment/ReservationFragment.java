@@ -55,6 +55,11 @@ public class ReservationFragment extends BaseFragment implements OnRefreshListen
         mReservationRefresh.setOnRefreshListener(this);
         // This listener handles both pull-down refresh and pull-up load-more.
         mReservationRefresh.setOnRefreshLoadmoreListener(this);
+        // A view made again for this fragment, as when its tab comes back, shows the rows it
+        // already holds.
+        if (mAdapter != null) {
+            mReservationLv.setAdapter(mAdapter);
+        }
     }
 
     @Override
@@ -62,6 +67,8 @@ public class ReservationFragment extends BaseFragment implements OnRefreshListen
         // The type comes only from newInstance's arguments, so the fragment must be created
         // through newInstance.
         type=getArguments().getString("type");
+        // Each new view loads from page 1 again.
+        pindex=1;
         getStoreOrders();
     }
 
@@ -70,15 +77,21 @@ public class ReservationFragment extends BaseFragment implements OnRefreshListen
      * appended.
      */
     private void getStoreOrders() {
+        // The page this request asks for; pindex may move on before the reply comes.
+        final int requestIndex=pindex;
         new MainBill().getStoreOrders(getActivity(), type, pindex, psize, new AcctionEx<List<ReservatBean>, String>() {
             @Override
             public void ok(List<ReservatBean> data) {
+                // The view is gone, as when the user left the tab: a new one loads again.
+                if(mReservationLv==null){
+                    return;
+                }
                 if(mAdapter==null){
                     mAdapter=new ReservationAdapter(getActivity(), type);
                     mReservationLv.setAdapter(mAdapter);
                 }
                 List<ReservatBean> list=mAdapter.getList();
-                if(pindex==1){
+                if(requestIndex==1){
                     list.clear();
                 }
                 list.addAll(data);
@@ -98,7 +111,13 @@ public class ReservationFragment extends BaseFragment implements OnRefreshListen
 
             @Override
             public void err(String msg) {
-
+                // A failed later page is asked for again on the next pull.
+                if(pindex>1){
+                    pindex--;
+                }
+                if(mReservationLv!=null){
+                    showToast(msg);
+                }
             }
         });
     }

@@ -59,6 +59,10 @@ public class SortFragment extends BaseFragment {
                 mProductRefresh.finishRefresh();
             }
         });
+        // A view made again for this fragment shows the rows it already holds.
+        if (mAdapter != null) {
+            mProductLv.setAdapter(mAdapter);
+        }
     }
 
     @Override
@@ -70,6 +74,10 @@ public class SortFragment extends BaseFragment {
         new MainBill().GetStoreRechargeRecords(getActivity(), new AcctionEx<GetStoreClassBean, String>() {
             @Override
             public void ok(GetStoreClassBean getStoreClassBean) {
+                // The view is gone: a new one loads again.
+                if (mProductLv == null) {
+                    return;
+                }
                 // The adapter is created only on the first successful reply, so the list has no
                 // adapter until a load succeeds.
                 if (mAdapter == null) {

@@ -2,6 +2,7 @@ package com.dalvivan.shop.bill;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -23,13 +24,20 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.xutils.http.RequestParams;
 
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
-/** The public bill calls that no screen makes yet (GAPS §4.2), and CommBill.get. */
+
+/** The public bill calls that no screen makes yet (GAPS §4.2), CommBill.get, and the bills' error paths. */
 public class MainBillTest extends AppTestCase {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -81,6 +89,35 @@ public class MainBillTest extends AppTestCase {
         assertEquals("err:", isLogout());
         reply(c -> new LoginBill().AppShopLoginout(ctx, c));
         assertEquals("", isLogout());
+    }
+
+    /** The backend's login page, html and no JSON, means logged out too. */
+    @Test
+    public void isLogoutTakesAnHtmlPageAsLoggedOut() throws Exception {
+        server.stop();
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 8686), 0);
+        page.createContext("/", ex -> {
+            byte[] html = "<html><body>login</body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, html.length);
+            ex.getResponseBody().write(html);
+            ex.close();
+        });
+        page.start();
+        try {
+            assertEquals("", isLogout());
+        } finally {
+            page.stop(0);
+            restartServer();
+        }
+    }
+
+    /** A picture that can't be compressed for upload answers an error, and nothing is sent. */
+    @Test
+    public void uploadOfAPictureThatIsGoneAnswersAnError() {
+        login();
+        LocalMedia gone = new LocalMedia();
+        gone.setPath(new File(ctx.getCacheDir(), "gone.png").getPath());
+        assertTrue(String.valueOf(reply(c -> bill.UploadServlet(ctx, Collections.singletonList(gone), c))).startsWith("err:"));
     }
 
     @Test

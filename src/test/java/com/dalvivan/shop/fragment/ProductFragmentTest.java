@@ -1,9 +1,11 @@
 package com.dalvivan.shop.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -147,5 +149,52 @@ public class ProductFragmentTest extends AppTestCase {
 
         ListView again = listOf(open(ProductManagerActivity.class));
         assertEquals(2, again.getAdapter().getCount());
+    }
+
+    /** A later page that fails to load is shown as an error and asked for again on the next pull. */
+    @Test
+    public void failedLoadMoreIsShownAndAskedForAgain() throws Exception {
+        addCopies("products", 18);
+        pullUpFailingThenAgain(list, "products", 18);
+        await(() -> list.getAdapter().getCount() == 4);
+    }
+
+    /** Two products deleted at once both leave the list, whichever reply comes first. */
+    @Test
+    public void twoProductsDeletedAtOnceBothLeave() throws Exception {
+        View first = row(0), last = row(2);
+        for (View row : new View[]{first, last}) {
+            row.findViewById(R.id.product_del).performClick();
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            letServerAnswer();
+        }
+        await(() -> list.getAdapter().getCount() == 1);
+        assertEquals(1, listOf(open(ProductManagerActivity.class)).getAdapter().getCount());
+    }
+
+    /** Closing the category list without a choice brings the product dialog back as it was. */
+    @Test
+    public void categoryListClosedWithoutAChoiceBringsTheDialogBack() {
+        Dialog d = addDialog();
+        click(d.findViewById(R.id.dialog_sort));
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(d.isShowing());
+        assertEquals("芒果干", ((TextView) d.findViewById(R.id.dialog_name)).getText().toString());
+    }
+
+    /** A view made again for the tab, as a pager does, shows page 1 of the products. */
+    @Test
+    public void viewMadeAgainShowsTheFirstPage() {
+        addCopies("products", 18);
+        pullUp(list);
+        await(() -> list.getAdapter().getCount() == 4);
+        ProductFragment f = (ProductFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof ProductFragment).findFirst().get();
+        f.getFragmentManager().beginTransaction().detach(f).commitNow();
+        f.getFragmentManager().beginTransaction().attach(f).commitNow();
+        ListView again = f.getView().findViewById(R.id.product_lv);
+        await(() -> again.getAdapter() != null && again.getAdapter().getCount() == 20);
     }
 }

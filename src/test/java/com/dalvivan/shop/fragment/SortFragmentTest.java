@@ -13,10 +13,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalvivan.shop.AppTestCase;
 import com.dalvivan.shop.R;
 import com.dalvivan.shop.activity.main.ProductManagerActivity;
+import com.dalvivan.shop.bean.GetStoreClassBean;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The category tab of ProductManagerActivity. */
 public class SortFragmentTest extends AppTestCase {
@@ -98,5 +102,36 @@ public class SortFragmentTest extends AppTestCase {
         fill("坚果炒货", "");
         assertEquals("请输入商品类目排列序号", toast());
         assertEquals(2, list.getAdapter().getCount());
+    }
+
+    /** Two categories deleted at once both leave the list, whichever reply comes first. */
+    @Test
+    public void twoCategoriesDeletedAtOnceBothLeave() throws Exception {
+        addCopies("categories", 2);
+        list = openList();
+        List<View> copies = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((GetStoreClassBean.RowsBean) list.getAdapter().getItem(i)).getId().startsWith("90")) copies.add(row(i));
+        }
+        for (View copy : copies) {
+            copy.findViewById(R.id.sort_del).performClick();
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            letServerAnswer();
+        }
+        await(() -> list.getAdapter().getCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(String.valueOf(11 + i), ((GetStoreClassBean.RowsBean) list.getAdapter().getItem(i)).getId());
+        }
+    }
+
+    /** A view made again for the tab, as a pager does, shows the categories. */
+    @Test
+    public void viewMadeAgainShowsTheCategories() {
+        SortFragment f = (SortFragment) ((ProductManagerActivity) list.getContext()).getSupportFragmentManager()
+                .getFragments().stream().filter(x -> x instanceof SortFragment).findFirst().get();
+        f.getFragmentManager().beginTransaction().detach(f).commitNow();
+        f.getFragmentManager().beginTransaction().attach(f).commitNow();
+        ListView again = f.getView().findViewById(R.id.product_lv);
+        await(() -> again.getAdapter() != null && again.getAdapter().getCount() == 2);
     }
 }

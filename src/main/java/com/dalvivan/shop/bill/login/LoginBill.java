@@ -104,6 +104,11 @@ public class LoginBill {
             @Override
             public void ok(String json) {
 
+                // An html page (the login page) is no JSON: it means logged out too.
+                if(json.contains("html")){
+                    callback.ok("");
+                    return;
+                }
                 JSONObject jsonObject= JSON.parseObject(json);
 
                 int status=jsonObject.getIntValue("status");

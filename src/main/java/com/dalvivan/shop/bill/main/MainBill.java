@@ -662,8 +662,7 @@ public class MainBill {
 
 
                         // The request is sent only from inside the compression callback. If
-                        // compression never emits, nothing is uploaded and worker2 gets neither ok
-                        // nor err.
+                        // compression fails, nothing is uploaded and worker2 gets its error.
                         new CommBill().post(requestParams, new Acction<String>() {
                             @Override
                             public void ok(String s) {
@@ -682,7 +681,7 @@ public class MainBill {
                             }
                         });
                     }
-                });
+                }, throwable -> worker2.err(throwable.getMessage()));
 
 
     }

@@ -7,20 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalvivan.shop.AppTestCase;
 import com.dalvivan.shop.R;
 import com.dalvivan.shop.fragment.ReservationFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class ReservationActivityTest extends AppTestCase {
 
@@ -32,11 +37,14 @@ public class ReservationActivityTest extends AppTestCase {
         activity = open(ReservationActivity.class);
     }
 
-    /** The list of the tab showing orders of the given type ("0" pending, "1" accepted, "2" refused). */
+    /** The tab showing orders of the given type ("0" pending, "1" accepted, "2" refused). */
+    private static ReservationFragment tab(ReservationActivity a, String type) {
+        return (ReservationFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof ReservationFragment && type.equals(x.getArguments().getString("type"))).findFirst().get();
+    }
+
     private static ListView list(ReservationActivity a, String type) {
-        ReservationFragment f = (ReservationFragment) a.getSupportFragmentManager().getFragments().stream()
-                .filter(x -> type.equals(x.getArguments().getString("type"))).findFirst().get();
-        ListView lv = f.getView().findViewById(R.id.reservation_lv);
+        ListView lv = tab(a, type).getView().findViewById(R.id.reservation_lv);
         await(() -> lv.getAdapter() != null);
         return lv;
     }
@@ -130,5 +138,55 @@ public class ReservationActivityTest extends AppTestCase {
         pullUp(pending);
         await(() -> activity.getString(R.string.loading).equals(toast()));
         assertEquals(2, pending.getAdapter().getCount());
+    }
+
+    /** A row bound again for an order with no product list shows none, not the products of the order it showed. */
+    @Test
+    public void reusedRowOfAnOrderWithoutProductsShowsNone() {
+        JSONArray orders = ReflectionHelpers.getField(server, "orders");
+        orders.getJSONObject(0).remove("pros");
+        ListView pending = list(open(ReservationActivity.class), "0");
+        View reused = pending.getAdapter().getView(1, row(pending, 0), pending);
+        assertEquals("预约商品（0）", text(reused, R.id.num));
+        assertEquals(0, rows(reused.findViewById(R.id.lv)).size());
+    }
+
+    /** Two orders accepted at once both leave the list, whichever reply comes first. */
+    @Test
+    public void twoOrdersAcceptedAtOnceBothLeave() throws Exception {
+        ListView pending = list(activity, "0");
+        View first = row(pending, 0), second = row(pending, 1);
+        first.findViewById(R.id.ok).performClick();
+        letServerAnswer();
+        second.findViewById(R.id.ok).performClick();
+        await(() -> pending.getAdapter().getCount() == 0);
+        assertEquals(3, list(open(ReservationActivity.class), "1").getAdapter().getCount());
+    }
+
+    /** A later page that fails to load is shown as an error and asked for again on the next pull. */
+    @Test
+    public void failedLoadMoreIsShownAndAskedForAgain() throws Exception {
+        addCopies("orders", 9);
+        ListView pending = list(activity, "0");
+        ((SmartRefreshLayout) pending.getParent()).autoRefresh();
+        await(() -> pending.getAdapter().getCount() == 10);
+        pullUpFailingThenAgain(pending, "orders", 9);
+        await(() -> pending.getAdapter().getCount() == 11);
+    }
+
+    /** A reply that comes while the tab has no view is dropped; the view made again shows the orders from page 1. */
+    @Test
+    public void viewMadeAgainAfterALoadShowsTheOrders() throws Exception {
+        ListView pending = list(activity, "0");
+        ReservationFragment f = tab(activity, "0");
+        FragmentManager fm = activity.getSupportFragmentManager();
+        ((SmartRefreshLayout) pending.getParent()).autoRefresh();
+        fm.beginTransaction().detach(f).commitNow();
+        letServerAnswer();
+        shadowOf(Looper.getMainLooper()).idle();
+        fm.beginTransaction().attach(f).commitNow();
+        ListView again = list(activity, "0");
+        await(() -> again.getAdapter().getCount() == 2);
+        assertEquals("李四", text(row(again, 0), R.id.name));
     }
 }
