@@ -108,7 +108,7 @@ public class ProductAdapter extends BaseAdapter{
                     // failure the row stays and the server's error text is toasted. On success the
                     // row itself is removed, wherever other replies have moved it by then.
                     GetProByClassBean.RowsBean row = mList.get(position);
-                    bill.DelProduct(mContext, mList.get(position).getId(), new AcctionEx<String, String>() {
+                    bill.DelProduct(mContext, row.getId(), new AcctionEx<String, String>() {
                         @Override
                         public void ok(String result) {
                             Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();

@@ -36,9 +36,7 @@ public class ProductFragmentTest extends AppTestCase {
     }
 
     private static ListView listOf(ProductManagerActivity a) {
-        ProductFragment f = (ProductFragment) a.getSupportFragmentManager().getFragments().stream()
-                .filter(x -> x instanceof ProductFragment).findFirst().get();
-        ListView lv = f.getView().findViewById(R.id.product_lv);
+        ListView lv = fragment(a, ProductFragment.class).getView().findViewById(R.id.product_lv);
         await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
         return lv;
     }
@@ -190,10 +188,8 @@ public class ProductFragmentTest extends AppTestCase {
         addCopies("products", 18);
         pullUp(list);
         await(() -> list.getAdapter().getCount() == 4);
-        ProductFragment f = (ProductFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(x -> x instanceof ProductFragment).findFirst().get();
-        f.getFragmentManager().beginTransaction().detach(f).commitNow();
-        f.getFragmentManager().beginTransaction().attach(f).commitNow();
+        ProductFragment f = fragment(activity, ProductFragment.class);
+        remakeView(f);
         ListView again = f.getView().findViewById(R.id.product_lv);
         await(() -> again.getAdapter() != null && again.getAdapter().getCount() == 20);
     }

@@ -35,9 +35,7 @@ public class SortFragmentTest extends AppTestCase {
 
     private static ListView openList() {
         ProductManagerActivity a = open(ProductManagerActivity.class);
-        SortFragment f = (SortFragment) a.getSupportFragmentManager().getFragments().stream()
-                .filter(x -> x instanceof SortFragment).findFirst().get();
-        ListView lv = f.getView().findViewById(R.id.product_lv);
+        ListView lv = fragment(a, SortFragment.class).getView().findViewById(R.id.product_lv);
         await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
         return lv;
     }
@@ -127,10 +125,8 @@ public class SortFragmentTest extends AppTestCase {
     /** A view made again for the tab, as a pager does, shows the categories. */
     @Test
     public void viewMadeAgainShowsTheCategories() {
-        SortFragment f = (SortFragment) ((ProductManagerActivity) list.getContext()).getSupportFragmentManager()
-                .getFragments().stream().filter(x -> x instanceof SortFragment).findFirst().get();
-        f.getFragmentManager().beginTransaction().detach(f).commitNow();
-        f.getFragmentManager().beginTransaction().attach(f).commitNow();
+        SortFragment f = fragment((ProductManagerActivity) list.getContext(), SortFragment.class);
+        remakeView(f);
         ListView again = f.getView().findViewById(R.id.product_lv);
         await(() -> again.getAdapter() != null && again.getAdapter().getCount() == 2);
     }
