@@ -37,7 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 
-/** The public bill calls that no screen makes yet (GAPS §4.2), CommBill.get, and the bills' error paths. */
+/** The public bill calls that no screen makes yet, CommBill.get, and the bills' error paths. */
 public class MainBillTest extends AppTestCase {
 
     private final Context ctx = RuntimeEnvironment.getApplication();

@@ -98,7 +98,7 @@ public class ChangeShopActivityTest extends AppTestCase {
         assertEquals("9.5", shopOnServer().getDiscount());
     }
 
-    /** GAPS §4.1 row 9: an empty imgUrl must count as no logo, not as the bare host URL. */
+    /** an empty imgUrl must count as no logo, not as the bare host URL. */
     @Test
     public void shopWithoutLogoShowsCountZero() {
         assertEquals("", reply(c -> new MainBill().APPSetShopInfo(RuntimeEnvironment.getApplication(), "1", "鲜榨果汁", "",
@@ -108,7 +108,7 @@ public class ChangeShopActivityTest extends AppTestCase {
         assertEquals("0", text(a, R.id.shop_logo_num));
     }
 
-    /** GAPS §4.1 row 10: once the picked logo is uploaded and saved, its delete view is hidden. */
+    /** once the picked logo is uploaded and saved, its delete view is hidden. */
     @Test
     public void savingAPickedLogoUploadsItAndHidesTheDeleteView() throws Exception {
         ChangeShopActivity a = openLoaded();

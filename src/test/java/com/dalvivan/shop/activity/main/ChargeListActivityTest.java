@@ -31,7 +31,7 @@ public class ChargeListActivityTest extends AppTestCase {
         assertEquals(View.GONE, a.findViewById(R.id.chargelist_error).getVisibility());
     }
 
-    /** GAPS §4.1 row 21: refresh and load-more end their indicators; page 1 replaces, page 2 appends. */
+    /** refresh and load-more end their indicators; page 1 replaces, page 2 appends. */
     @Test
     public void refreshReplacesLoadMoreAppendsAndBothEndTheirIndicators() {
         addCopies("recharges", 19);

@@ -82,7 +82,7 @@ public class FastConsumptionActivityTest extends AppTestCase {
         assertEquals("消费余额：610.00", balance("13900000001"));
     }
 
-    /** GAPS §4.1 row 2: once unticked, the discount must not be sent with the full amount. */
+    /** once unticked, the discount must not be sent with the full amount. */
     @Test
     public void untickedDiscountPaysTheFullAmount() {
         login();
