@@ -334,7 +334,7 @@ public class ProductFragment extends BaseFragment {
         dialog_cancel.setOnClickListener(v -> dialog.dismiss());
 
         dialog_sort.setOnClickListener(v -> {
-            new MainBill().GetStoreRechargeRecords(getActivity(), new AcctionEx<GetStoreClassBean, String>() {
+            new MainBill().GetStoreClass(getActivity(), new AcctionEx<GetStoreClassBean, String>() {
                 @Override
                 public void ok(GetStoreClassBean data) {
                     // The dialog is hidden, not dismissed. Dismissing would fire the dismiss

@@ -71,7 +71,7 @@ public class SortFragment extends BaseFragment {
     }
 
     private void getSortList() {
-        new MainBill().GetStoreRechargeRecords(getActivity(), new AcctionEx<GetStoreClassBean, String>() {
+        new MainBill().GetStoreClass(getActivity(), new AcctionEx<GetStoreClassBean, String>() {
             @Override
             public void ok(GetStoreClassBean getStoreClassBean) {
                 // The view is gone: a new one loads again.

@@ -147,8 +147,8 @@ public class MainBill {
         // status is checked, so whatever bytes arrive, on success or failure, go straight to the
         // caller.
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.storeqrcode));
-        RequestParams ye = new RequestParams(s);
-        new CommBill().posts(ye, new Acction<byte[]>() {
+        RequestParams requestParams = new RequestParams(s);
+        new CommBill().posts(requestParams, new Acction<byte[]>() {
             @Override
             public void ok(byte[] s) {
                 worker2.ok(s);
@@ -389,7 +389,7 @@ public class MainBill {
      * @param context 上下文
      * @param worker2 成功失败回调
      */
-    public void MallRapidConsumeAdd(Context context, double discount, String numberOfconsumption, String amountOfconsumption, double rowNumber, String points, String phone, String id, String password, final AcctionEx<String, String> worker2) {
+    public void MallRapidConsumeAdd(Context context, double discount, String numberOfconsumption, String amountOfconsumption, double pointRatio, String points, String phone, String id, String password, final AcctionEx<String, String> worker2) {
         // The body has four parts: a record with the amounts, a plugin, a datasource that finds
         // the customer by phone, and a checker that gets the user id and password. Each part sits
         // at the top level beside entity.
@@ -399,16 +399,16 @@ public class MainBill {
         json.put("entity", "MallRapidConsumeAdd");
         json.put("isapp", "1");
         JSONObject json1 = new JSONObject();
-        // discount and rowNumber are doubles and go out as JSON numbers. The amounts and points
+        // discount and pointRatio are doubles and go out as JSON numbers. The amounts and points
         // are strings and go out exactly as typed. For example, discount 0.8, "100", "80",
-        // rowNumber 1.0 and points "20" give
+        // pointRatio 1.0 and points "20" give
         // {"discount":0.8,"totalAmount":"100","receivedAmount":"80","pointRadio":1.0,"points":"20"}.
         json1.put("discount", discount);
         // Parameter names differ from the keys: numberOfconsumption becomes totalAmount,
-        // amountOfconsumption becomes receivedAmount, and rowNumber becomes pointRadio.
+        // amountOfconsumption becomes receivedAmount, and pointRatio becomes pointRadio.
         json1.put("totalAmount", numberOfconsumption);//总金额
         json1.put("receivedAmount", amountOfconsumption);//已收金额
-        json1.put("pointRadio", rowNumber);//积分转换比例
+        json1.put("pointRadio", pointRatio);//积分转换比例
         json1.put("points", points);//用户输入的积分
         json.put("record", json1);
         // The plugin's parameters object is sent empty; it is still included, not left out.
@@ -1164,13 +1164,13 @@ public class MainBill {
      * @param context 上下文
      * @param worker2 成功失败回调
      */
-    public void saveClass(Context context, String className, String rowNumber, String str, final AcctionEx<String, String> worker2) {
+    public void saveClass(Context context, String className, String rowNumber, String id, final AcctionEx<String, String> worker2) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.saveClass));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
         json.put("name", className);
-        // str is sent as the class id, img is always empty, and rowNumber becomes "sort".
-        json.put("id", str);
+        // img is always empty, and rowNumber becomes "sort".
+        json.put("id", id);
         json.put("img", "");
         json.put("sort", rowNumber);
 
@@ -1313,12 +1313,10 @@ public class MainBill {
      * @param context 上下文
      * @param worker2 成功失败回调
      */
-    public void GetStoreRechargeRecords(Context context, final AcctionEx<GetStoreClassBean, String> worker2) {
+    public void GetStoreClass(Context context, final AcctionEx<GetStoreClassBean, String> worker2) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.allact));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
-        // This method shares its name with the paged recharge query but requests GetStoreClass.
-        // The two are told apart only by their parameter lists.
         json.put("entity", "GetStoreClass");
         json.put("isapp", "1");
         requestParams.setAsJsonContent(true);
