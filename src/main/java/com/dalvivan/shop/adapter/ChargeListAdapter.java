@@ -55,10 +55,10 @@ public class ChargeListAdapter extends BaseAdapter{
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.adapter_chargelist, null);
-            holder.mChargelistName = (TextView) view.findViewById(R.id.chargelist_name);
-            holder.mChargelistMobile = (TextView) view.findViewById(R.id.chargelist_mobile);
-            holder.mChargelistMoney = (TextView) view.findViewById(R.id.chargelist_money);
-            holder.mChargelistDate = (TextView) view.findViewById(R.id.chargelist_date);
+            holder.mChargelistName = view.findViewById(R.id.chargelist_name);
+            holder.mChargelistMobile = view.findViewById(R.id.chargelist_mobile);
+            holder.mChargelistMoney = view.findViewById(R.id.chargelist_money);
+            holder.mChargelistDate = view.findViewById(R.id.chargelist_date);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

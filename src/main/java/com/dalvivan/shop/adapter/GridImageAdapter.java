@@ -96,7 +96,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
         ViewHolder(View view) {
             super(view);
-            mImg = (ImageView) view.findViewById(R.id.grid_img);
+            mImg = view.findViewById(R.id.grid_img);
             mDel = view.findViewById(R.id.grid_del);
             mAdd = view.findViewById(R.id.grid_add);
         }

@@ -61,13 +61,13 @@ public class PresentAdapter extends BaseAdapter{
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.adapter_presentlist, null);
-            holder.presentlist_shopname = (TextView) view.findViewById(R.id.presentlist_shopname);
-            holder.mPresentlistDate = (TextView) view.findViewById(R.id.presentlist_date);
-            holder.mPresentlistPrice = (TextView) view.findViewById(R.id.presentlist_price);
-            holder.mPresentlistZhuangtai = (TextView) view.findViewById(R.id.presentlist_zhuangtai);
-            holder.mPresentlistRemark = (TextView) view.findViewById(R.id.presentlist_remark);
-            holder.mPresentlistPayway = (TextView) view.findViewById(R.id.presentlist_payway);
-            holder.presentlist_sdcid = (TextView) view.findViewById(R.id.presentlist_sdcid);
+            holder.presentlist_shopname = view.findViewById(R.id.presentlist_shopname);
+            holder.mPresentlistDate = view.findViewById(R.id.presentlist_date);
+            holder.mPresentlistPrice = view.findViewById(R.id.presentlist_price);
+            holder.mPresentlistZhuangtai = view.findViewById(R.id.presentlist_zhuangtai);
+            holder.mPresentlistRemark = view.findViewById(R.id.presentlist_remark);
+            holder.mPresentlistPayway = view.findViewById(R.id.presentlist_payway);
+            holder.presentlist_sdcid = view.findViewById(R.id.presentlist_sdcid);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

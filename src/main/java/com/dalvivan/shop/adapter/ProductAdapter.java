@@ -103,12 +103,11 @@ public class ProductAdapter extends BaseAdapter{
                 .negativeText("取消")
                 .negativeColor(ContextCompat.getColor(mContext,R.color.home_tv_color))
                 .onPositive((dialog, which) -> {
-                    MainBill bill = new MainBill();
                     // The server call uses the item id. The local list changes only in ok, so on
                     // failure the row stays and the server's error text is toasted. On success the
                     // row itself is removed, wherever other replies have moved it by then.
                     GetProByClassBean.RowsBean row = mList.get(position);
-                    bill.DelProduct(mContext, row.getId(), new AcctionEx<String, String>() {
+                    new MainBill().DelProduct(mContext, row.getId(), new AcctionEx<String, String>() {
                         @Override
                         public void ok(String result) {
                             Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();

@@ -173,9 +173,9 @@ public class ReservationAdapter extends BaseAdapter{
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        EditText dialog_reason= (EditText) view.findViewById(R.id.dialog_reason);
-        TextView dialog_cancel= (TextView) view.findViewById(R.id.dialog_cancel);
-        TextView dialog_ok= (TextView) view.findViewById(R.id.dialog_ok);
+        EditText dialog_reason= view.findViewById(R.id.dialog_reason);
+        TextView dialog_cancel= view.findViewById(R.id.dialog_cancel);
+        TextView dialog_ok= view.findViewById(R.id.dialog_ok);
         dialog_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,8 +206,7 @@ public class ReservationAdapter extends BaseAdapter{
     private void changeOrders(int position,String type,String orderId,String refuse) {
         // The row itself is removed on success, wherever other replies have moved it by then.
         ReservatBean row = mList.get(position);
-        MainBill bill=new MainBill();
-        bill.changeOrders(mContext, type, orderId, refuse, new AcctionEx<String, String>() {
+        new MainBill().changeOrders(mContext, type, orderId, refuse, new AcctionEx<String, String>() {
             @Override
             public void ok(String result) {
                 mList.remove(row);

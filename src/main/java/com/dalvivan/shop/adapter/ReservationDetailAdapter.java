@@ -46,9 +46,9 @@ public class ReservationDetailAdapter extends BaseAdapter{
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_reservation_detail, null);
-            holder.mDetailName = (TextView) convertView.findViewById(R.id.detail_name);
-            holder.mDetailNum = (TextView) convertView.findViewById(R.id.detail_num);
-            holder.mDetailPrice = (TextView) convertView.findViewById(R.id.detail_price);
+            holder.mDetailName = convertView.findViewById(R.id.detail_name);
+            holder.mDetailNum = convertView.findViewById(R.id.detail_num);
+            holder.mDetailPrice = convertView.findViewById(R.id.detail_price);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -55,11 +55,11 @@ public class StatisticsAdapter extends BaseAdapter{
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.adapter_statistics, null);
-            holder.mStatisticsName = (TextView) view.findViewById(R.id.statistics_item_name);
-            holder.mStatisticsMobile = (TextView) view.findViewById(R.id.statistics_item_mobile);
-            holder.mStatisticsDate = (TextView) view.findViewById(R.id.statistics_item_date);
-            holder.mStatisticsTotal = (TextView) view.findViewById(R.id.statistics_item_total);
-            holder.mStatisticsReceived = (TextView) view.findViewById(R.id.statistics_item_received);
+            holder.mStatisticsName = view.findViewById(R.id.statistics_item_name);
+            holder.mStatisticsMobile = view.findViewById(R.id.statistics_item_mobile);
+            holder.mStatisticsDate = view.findViewById(R.id.statistics_item_date);
+            holder.mStatisticsTotal = view.findViewById(R.id.statistics_item_total);
+            holder.mStatisticsReceived = view.findViewById(R.id.statistics_item_received);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -197,25 +197,24 @@ public class ProductFragment extends BaseFragment {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
-        EditText dialog_name = (EditText) view.findViewById(R.id.dialog_name);
-        RelativeLayout dialog_sort = (RelativeLayout) view.findViewById(R.id.dialog_sort);
-        final TextView dialog_sort_tv = (TextView) view.findViewById(R.id.dialog_sort_tv);
-        EditText dialog_price = (EditText) view.findViewById(R.id.dialog_price);
-        EditText dialog_price_sel = (EditText) view.findViewById(R.id.dialog_price_sel);
-        EditText dialog_stock = (EditText) view.findViewById(R.id.dialog_stock);
+        EditText dialog_name = view.findViewById(R.id.dialog_name);
+        RelativeLayout dialog_sort = view.findViewById(R.id.dialog_sort);
+        final TextView dialog_sort_tv = view.findViewById(R.id.dialog_sort_tv);
+        EditText dialog_price = view.findViewById(R.id.dialog_price);
+        EditText dialog_price_sel = view.findViewById(R.id.dialog_price_sel);
+        EditText dialog_stock = view.findViewById(R.id.dialog_stock);
         // Kept as a field so onActivityResult can draw the picked picture into the dialog that is
         // currently open.
-        mDialog_img = (ImageView) view.findViewById(R.id.dialog_img);
-        EditText dialog_content = (EditText) view.findViewById(R.id.dialog_content);
-        TextView dialog_save = (TextView) view.findViewById(R.id.dialog_save);
-        TextView dialog_cancel = (TextView) view.findViewById(R.id.dialog_cancel);
+        mDialog_img = view.findViewById(R.id.dialog_img);
+        EditText dialog_content = view.findViewById(R.id.dialog_content);
+        TextView dialog_save = view.findViewById(R.id.dialog_save);
+        TextView dialog_cancel = view.findViewById(R.id.dialog_cancel);
 
         if(rowsBean!=null){
             dialog_name.setText(rowsBean.getName());
             dialog_sort_tv.setText(rowsBean.getClassName());
             dialog_stock.setText(rowsBean.getStock());
             dialog_price.setText(rowsBean.getOriginal());
-            dialog_price_sel.setText(rowsBean.getPrice());
             dialog_price_sel.setText(rowsBean.getPrice());
             String img=rowsBean.getImg();
             // Relative image paths get the host string prepended, while full URLs are used as is.

@@ -105,13 +105,13 @@ public class ChangeShopActivity extends BaseActivity {
                     int i = 0;
                     for (String spec : split) {
                         if (i==0){
-                            mShopEdt1.setText(spec.toString());
+                            mShopEdt1.setText(spec);
                         }
                         if (i==1){
-                            mShopEdt2.setText(spec.toString());
+                            mShopEdt2.setText(spec);
                         }
                         if (i==2){
-                            mShopEdt3.setText(spec.toString());
+                            mShopEdt3.setText(spec);
                         }
                         i++;
                     }
@@ -295,8 +295,7 @@ public class ChangeShopActivity extends BaseActivity {
     private void selectTitle(List<DestryBean.RowsBean> result, List<String> mOptionsItems) {
         OptionsPickerView build = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {
             String s = mOptionsItems.get(options1);
-            String iId1 = result.get(options1).getIId();
-            iId=iId1;
+            iId=result.get(options1).getIId();
             mShopHangye.setText(s);
         }).build();
         build.setPicker(mOptionsItems);

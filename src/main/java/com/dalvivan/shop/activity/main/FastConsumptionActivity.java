@@ -127,8 +127,7 @@ public class FastConsumptionActivity extends BaseActivity {
                     return;
                 }
                 if (isMobile(mobile)) {
-                    MainBill mainBill = new MainBill();
-                    mainBill.MallUserGet(this, mobile, new AcctionEx<UserBean, String>() {
+                    new MainBill().MallUserGet(this, mobile, new AcctionEx<UserBean, String>() {
                         @Override
                         public void ok(UserBean bean) {
                             UserBean.RowsBean row = bean.getRows().get(0);
@@ -227,8 +226,7 @@ public class FastConsumptionActivity extends BaseActivity {
     }
 
     private void MallMyStoreGetDiscount() {
-        MainBill mainBill = new MainBill();
-        mainBill.MallMyStoreGetDiscount(this, new AcctionEx<FastBean, String>() {
+        new MainBill().MallMyStoreGetDiscount(this, new AcctionEx<FastBean, String>() {
 
             @Override
             public void ok(FastBean bean) {
@@ -259,8 +257,7 @@ public class FastConsumptionActivity extends BaseActivity {
     }
 
     private void MallConsumeShareGetRatio() {
-        MainBill mainBill = new MainBill();
-        mainBill.MallConsumeShareGetRatio(this, new AcctionEx<FastBean, String>() {
+        new MainBill().MallConsumeShareGetRatio(this, new AcctionEx<FastBean, String>() {
 
             @Override
             public void ok(FastBean bean) {

@@ -185,13 +185,11 @@ public class ForgetPasswordActivity extends BaseActivity {
                     mForgetPhoneInput.setError(getString(R.string.error_invalid_account));
                     return;
                 }
-                MainBill mainBill = new MainBill();
-                mainBill.SwsCaptchaGenerator(this, s, "1", new AcctionEx<String, String>() {
+                new MainBill().SwsCaptchaGenerator(this, s, "1", new AcctionEx<String, String>() {
                     @Override
                     public void ok(String s) {
-                        CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils
-                                (ForgetPasswordActivity.this, mForgetGetcode, 60000, 1000);
-                        countDownTimerUtils.start();
+                        new CountDownTimerUtils(ForgetPasswordActivity.this, mForgetGetcode, 60000, 1000)
+                                .start();
                     }
 
                     @Override
@@ -239,16 +237,13 @@ public class ForgetPasswordActivity extends BaseActivity {
                     return;
                 }
 
-                DES d = new DES();
-
                 try {
-                    mS_enc = MD5Util.convertMD5(d.encrypt(password));
+                    mS_enc = MD5Util.convertMD5(new DES().encrypt(password));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                MainBill mainBill1 = new MainBill();
-                mainBill1.modifyPWDByCaptcha(this, name, phone, mS_enc, code, new AcctionEx<String, String>() {
+                new MainBill().modifyPWDByCaptcha(this, name, phone, mS_enc, code, new AcctionEx<String, String>() {
                     @Override
                     public void ok(String s) {
                         SharedPreferencesUtils.put("psd", password);

@@ -134,16 +134,14 @@ public class FreeMarketActivity extends BaseActivity {
                 // An empty description is sent as an empty string.
                 String descs = !TextUtils.isEmpty(mFreeEdt.getText().toString())
                         ? mFreeEdt.getText().toString() : "";
-                MainBill bill = new MainBill();
-                bill.UploadServlet(this, selectList, new AcctionEx<List<String>, String>() {
+                new MainBill().UploadServlet(this, selectList, new AcctionEx<List<String>, String>() {
                     @Override
                     public void ok(List<String> result) {
                         // Only the first url is used, which matches the one-image limit in
                         // selectPicture. The add request starts only after the upload reports
                         // success.
                         String imgurl = result.get(0);
-                        MainBill bill = new MainBill();
-                        bill.MallStoreCouponAdd(FreeMarketActivity.this, money, descs, endtime, imgurl, name, num, starttime, "0", new AcctionEx<String, String>() {
+                        new MainBill().MallStoreCouponAdd(FreeMarketActivity.this, money, descs, endtime, imgurl, name, num, starttime, "0", new AcctionEx<String, String>() {
                                     @Override
                                     public void ok(String result) {
                                         showToast(getString(R.string.free_success));

@@ -227,9 +227,7 @@ public class ShopChargeActivity extends BaseActivity {
         dialog_btn.setEnabled(false);
         String pwd_md5 = null;
         try {
-            DES des = new DES();
-            String str1 = des.encrypt(pwd);
-            pwd_md5 = MD5Util.convertMD5(str1);
+            pwd_md5 = MD5Util.convertMD5(new DES().encrypt(pwd));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -139,8 +139,8 @@ public class LoginBill {
         RequestParams json=new RequestParams(url);
 
         JSONObject jo=new JSONObject();
-        jo.put("uname",(String)SharedPreferencesUtils.get("name",""));
-        jo.put("password",(String)SharedPreferencesUtils.get("psd",""));
+        jo.put("uname",SharedPreferencesUtils.get("name",""));
+        jo.put("password",SharedPreferencesUtils.get("psd",""));
 
         json.setAsJsonContent(true);
         json.setBodyContent(jo.toString().trim());
