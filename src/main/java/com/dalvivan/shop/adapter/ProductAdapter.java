@@ -34,15 +34,15 @@ public class ProductAdapter extends BaseAdapter{
      * Edit callback. It must be set before any edit button is tapped, because the click handler
      * calls it directly.
      */
-    private onClickListener setOnClickListener;
+    private onClickListener mOnClickListener;
     private List<GetProByClassBean.RowsBean> mList=new ArrayList<>();
 
     public ProductAdapter(Context context) {
         mContext=context;
     }
 
-    public void setSetOnClickListener(onClickListener setOnClickListener) {
-        this.setOnClickListener = setOnClickListener;
+    public void setOnClickListener(onClickListener onClickListener) {
+        mOnClickListener = onClickListener;
     }
 
     /**
@@ -94,7 +94,7 @@ public class ProductAdapter extends BaseAdapter{
         holder.mProductPrices.setText("¥"+mList.get(position).getOriginal());
         // The position is captured when the row is bound, so the callback gets the index the item
         // had at bind time.
-        holder.mProductBianji.setOnClickListener(v -> setOnClickListener.onClick(position));
+        holder.mProductBianji.setOnClickListener(v -> mOnClickListener.onClick(position));
         holder.mProductDel.setOnClickListener(view -> new MaterialDialog.Builder(mContext)
                 .title("提示")
                 .content("是否删除商品？")

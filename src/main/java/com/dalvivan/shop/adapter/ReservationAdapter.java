@@ -140,7 +140,7 @@ public class ReservationAdapter extends BaseAdapter{
             @Override
             public void onClick(View v) {
                 //0：拒绝，1：接受
-                setDailog(position,mList.get(position).getId());
+                setDialog(position,mList.get(position).getId());
             }
         });
 
@@ -167,7 +167,7 @@ public class ReservationAdapter extends BaseAdapter{
      * Refusal dialog. Touching outside does not close it; only cancel, or confirm with a non-empty
      * reason, does.
      */
-    private void setDailog(int position,String id) {
+    private void setDialog(int position,String id) {
         final Dialog dialog=new Dialog(mContext,R.style.custom_dialog_style);
         View view= LayoutInflater.from(mContext).inflate(R.layout.reservation_dialog,null);
         dialog.setContentView(view);

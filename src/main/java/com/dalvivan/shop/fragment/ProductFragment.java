@@ -66,7 +66,7 @@ public class ProductFragment extends BaseFragment {
     private int pageSize=20;
     private String classId;
 
-    private ImageView mDialog_img;
+    private ImageView mDialogImg;
 
     @Override
     protected void initView() {
@@ -127,7 +127,7 @@ public class ProductFragment extends BaseFragment {
                 mAdapter.notifyDataSetChanged();
                 // The listener reads from the adapter's own list, so a clicked index points at the
                 // row shown at that position.
-                mAdapter.setSetOnClickListener(new ProductAdapter.onClickListener() {
+                mAdapter.setOnClickListener(new ProductAdapter.onClickListener() {
                     @Override
                     public void onClick(int index) {
                         setDialog(list.get(index));
@@ -205,7 +205,7 @@ public class ProductFragment extends BaseFragment {
         EditText dialog_stock = view.findViewById(R.id.dialog_stock);
         // Kept as a field so onActivityResult can draw the picked picture into the dialog that is
         // currently open.
-        mDialog_img = view.findViewById(R.id.dialog_img);
+        mDialogImg = view.findViewById(R.id.dialog_img);
         EditText dialog_content = view.findViewById(R.id.dialog_content);
         TextView dialog_save = view.findViewById(R.id.dialog_save);
         TextView dialog_cancel = view.findViewById(R.id.dialog_cancel);
@@ -222,14 +222,14 @@ public class ProductFragment extends BaseFragment {
             String imgUrl=img.contains("http")?img:(getString(R.string.host).concat(img));
             Glide.with(getActivity())
                     .load(imgUrl)
-                    .into(mDialog_img);
+                    .into(mDialogImg);
             dialog_content.setText(rowsBean.getRemarks());
             // Prefilling classId lets an edit pass the category check without picking a category
             // again.
             classId=rowsBean.getClassId();
         }
 
-        mDialog_img.setOnClickListener(v -> selectPicture());
+        mDialogImg.setOnClickListener(v -> selectPicture());
 
         // Checks run in field order, and the first empty field stops the save with a toast.
         dialog_save.setOnClickListener(v -> {
@@ -440,7 +440,7 @@ public class ProductFragment extends BaseFragment {
             Glide.with(this)
                     .load(path)
                     .apply(options)
-                    .into(mDialog_img);
+                    .into(mDialogImg);
         }
     }
 }

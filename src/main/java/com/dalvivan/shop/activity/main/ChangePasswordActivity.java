@@ -26,7 +26,7 @@ public class ChangePasswordActivity extends BaseActivity {
     TextInputEditText mPsdNewPassword;
     @BindView(R.id.psd_new_password_two)
     TextInputEditText mPsdNewPasswordTwo;
-    private String mS_enc,mS_encs;
+    private String mEncryptedOld,mEncryptedNew;
 
     @Override
     protected int getLayoutResource() {
@@ -77,19 +77,19 @@ public class ChangePasswordActivity extends BaseActivity {
                     return;
                 }
                 try {// 加密密码
-                    mS_enc = new DES().encrypt(oldPsd);
-                    mS_enc = MD5Util.convertMD5(mS_enc);
+                    mEncryptedOld = new DES().encrypt(oldPsd);
+                    mEncryptedOld = MD5Util.convertMD5(mEncryptedOld);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 try {// 加密密码
-                    mS_encs = new DES().encrypt(newpsd);
-                    mS_encs = MD5Util.convertMD5(mS_encs);
+                    mEncryptedNew = new DES().encrypt(newpsd);
+                    mEncryptedNew = MD5Util.convertMD5(mEncryptedNew);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                new MainBill().APPUpdateOperatorPass(this, mS_enc, mS_encs, new AcctionEx<String, String>() {
+                new MainBill().APPUpdateOperatorPass(this, mEncryptedOld, mEncryptedNew, new AcctionEx<String, String>() {
                     @Override
                     public void ok(String s) {
                         SharedPreferencesUtils.put("psd",newpsd);

@@ -137,37 +137,37 @@ public class ChangeShopPictureActivity extends BaseActivity {
                 // Blocks a second submit while requests are in flight. Only the error paths turn
                 // it back on; success finishes the activity.
                 mTitleRight.setClickable(false);
-                StringBuilder builder1 = new StringBuilder();
-                List<LocalMedia> list1 = new ArrayList<>();
+                StringBuilder banners = new StringBuilder();
+                List<LocalMedia> newPictures = new ArrayList<>();
                 // Remote images keep their stored path, local ones still need uploading
                 for (LocalMedia picture: selectList) {
                     // A path containing "http" is a banner that is already stored. Its stored img
                     // value is found again by substring match against mRows, so the server gets
                     // the same value back. Each match adds a trailing comma.
                     if (!picture.getPath().contains("http")){
-                        list1.add(picture);
+                        newPictures.add(picture);
                     }else {
                         for (ShopBannerBean.RowsBean rowsBean: mRows){
                             if (picture.getPath().contains(rowsBean.getImg())){
-                                builder1.append(rowsBean.getImg()+",");
+                                banners.append(rowsBean.getImg()+",");
                             }
                         }
                     }
                 }
-                if (list1.size() > 0){
-                    new MainBill().UploadServlet(this, list1, new AcctionEx<List<String>, String>() {
+                if (newPictures.size() > 0){
+                    new MainBill().UploadServlet(this, newPictures, new AcctionEx<List<String>, String>() {
                         @Override
                         public void ok(List<String> strings) {
                             // Uploaded paths are appended with no comma after the last one. For
                             // example, "a.png," plus ["b.png", "c.png"] gives "a.png,b.png,c.png".
                             for (int i=0; i<strings.size(); i++){
                                 if (i < strings.size()-1){
-                                    builder1.append(strings.get(i)+",");
+                                    banners.append(strings.get(i)+",");
                                 } else {
-                                    builder1.append(strings.get(i));
+                                    banners.append(strings.get(i));
                                 }
                             }
-                            updatebanner(builder1.toString());
+                            updatebanner(banners.toString());
                         }
 
                         @Override
@@ -178,7 +178,7 @@ public class ChangeShopPictureActivity extends BaseActivity {
                         }
                     });
                 }else {
-                    String s = builder1.toString();
+                    String s = banners.toString();
                     // This branch holds only stored images, each followed by a comma, so the last
                     // character is dropped: "a.png,b.png," becomes "a.png,b.png".
                     s = s.substring(0, s.length()-1);

@@ -159,11 +159,11 @@ public class FastConsumptionActivity extends BaseActivity {
                 break;
             case R.id.fast_jz:
                 String price = mFastXfPrice.getText().toString();
-                String price1 = mFastSsPrice.getText().toString();
+                String receivedPrice = mFastSsPrice.getText().toString();
                 String sy = mFastSy.getText().toString();
-                String mobile1 = mFastMobile.getText().toString();
+                String phone = mFastMobile.getText().toString();
 
-                if (TextUtils.isEmpty(mobile1)) {
+                if (TextUtils.isEmpty(phone)) {
                     showToast(getString(R.string.edt_hint_input));
                     return;
                 }
@@ -176,13 +176,13 @@ public class FastConsumptionActivity extends BaseActivity {
                     return;
                 }
 
-                showPopupWindow(price, price1, sy, mobile1);
+                showPopupWindow(price, receivedPrice, sy, phone);
 
                 break;
         }
     }
 
-    private void showPopupWindow(String price, String price1, String sy, String mobile1) {
+    private void showPopupWindow(String price, String receivedPrice, String sy, String phone) {
         View view = View.inflate(this, R.layout.pop_window_pay, null);
         final PopupWindow mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -196,7 +196,7 @@ public class FastConsumptionActivity extends BaseActivity {
         payView.setOnFinishInput(() -> {
             String password = payView.getPassword();
             new MainBill().MallRapidConsumeAdd(FastConsumptionActivity.this, discount, price,
-                    price1, userCommission, sy, mobile1, userId, password, new AcctionEx<String,
+                    receivedPrice, userCommission, sy, phone, userId, password, new AcctionEx<String,
                             String>() {
                         @Override
                         public void ok(String s) {
@@ -213,7 +213,7 @@ public class FastConsumptionActivity extends BaseActivity {
                     });
         });
 
-        payView.getCancel().setOnClickListener(view1 -> mPopupWindow.dismiss());
+        payView.getCancel().setOnClickListener(v -> mPopupWindow.dismiss());
         payView.getForgetPsw().setVisibility(View.GONE);
 
         mPopupWindow.setOnDismissListener(() -> setBackgroundAlpha(1f));

@@ -49,9 +49,9 @@ public class ForgetPasswordActivity extends BaseActivity {
     @BindView(R.id.forget_getcode)
     TextView mForgetGetcode;
 
-    private String mS_enc;
+    private String mEncryptedPassword;
 
-    private TextWatcher mTextWatcher1 = new TextWatcher() {
+    private TextWatcher mPhoneWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -70,7 +70,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             }
         }
     };
-    private TextWatcher mTextWatcher2 = new TextWatcher() {
+    private TextWatcher mCodeWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -89,7 +89,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             }
         }
     };
-    private TextWatcher mTextWatcher3 = new TextWatcher() {
+    private TextWatcher mPasswordWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -108,7 +108,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             }
         }
     };
-    private TextWatcher mTextWatcher4 = new TextWatcher() {
+    private TextWatcher mPasswordTwoWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -127,7 +127,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             }
         }
     };
-    private TextWatcher mTextWatcher5 = new TextWatcher() {
+    private TextWatcher mNameWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -159,11 +159,11 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        mForgetPhone.addTextChangedListener(mTextWatcher1);
-        mForgetCode.addTextChangedListener(mTextWatcher2);
-        mForgetPassword.addTextChangedListener(mTextWatcher3);
-        mForgetPasswordtwo.addTextChangedListener(mTextWatcher4);
-        mForgetName.addTextChangedListener(mTextWatcher5);
+        mForgetPhone.addTextChangedListener(mPhoneWatcher);
+        mForgetCode.addTextChangedListener(mCodeWatcher);
+        mForgetPassword.addTextChangedListener(mPasswordWatcher);
+        mForgetPasswordtwo.addTextChangedListener(mPasswordTwoWatcher);
+        mForgetName.addTextChangedListener(mNameWatcher);
     }
 
     @Override
@@ -179,13 +179,13 @@ public class ForgetPasswordActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.forget_getcode:
-                String s = mForgetPhone.getText().toString();
-                if (TextUtils.isEmpty(s) || !isMobile(s)) {
+                String mobile = mForgetPhone.getText().toString();
+                if (TextUtils.isEmpty(mobile) || !isMobile(mobile)) {
                     mForgetPhoneInput.setErrorEnabled(true);
                     mForgetPhoneInput.setError(getString(R.string.error_invalid_account));
                     return;
                 }
-                new MainBill().SwsCaptchaGenerator(this, s, "1", new AcctionEx<String, String>() {
+                new MainBill().SwsCaptchaGenerator(this, mobile, "1", new AcctionEx<String, String>() {
                     @Override
                     public void ok(String s) {
                         new CountDownTimerUtils(ForgetPasswordActivity.this, mForgetGetcode, 60000, 1000)
@@ -238,12 +238,12 @@ public class ForgetPasswordActivity extends BaseActivity {
                 }
 
                 try {
-                    mS_enc = MD5Util.convertMD5(new DES().encrypt(password));
+                    mEncryptedPassword = MD5Util.convertMD5(new DES().encrypt(password));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                new MainBill().modifyPWDByCaptcha(this, name, phone, mS_enc, code, new AcctionEx<String, String>() {
+                new MainBill().modifyPWDByCaptcha(this, name, phone, mEncryptedPassword, code, new AcctionEx<String, String>() {
                     @Override
                     public void ok(String s) {
                         SharedPreferencesUtils.put("psd", password);

@@ -87,8 +87,8 @@ public class ShopChargeActivity extends BaseActivity {
                     new MainBill().MallUserGet(ShopChargeActivity.this, s.toString(), new AcctionEx<UserBean, String>() {
                         @Override
                         public void ok(UserBean good) {
-                            UserBean.RowsBean rows = good.getRows().get(0);
-                            mChargeName.setText("会员昵称："+rows.getNickName());
+                            UserBean.RowsBean row = good.getRows().get(0);
+                            mChargeName.setText("会员昵称："+row.getNickName());
                         }
 
                         @Override
