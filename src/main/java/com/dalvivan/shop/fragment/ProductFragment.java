@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -383,8 +384,7 @@ public class ProductFragment extends BaseFragment {
     }
 
     /**
-     * Opens the picker for a single image. The request code 188 must match the one checked in
-     * onActivityResult.
+     * Opens the picker for a single image.
      */
     private void selectPicture() {
         //参数很多，根据需要添加
@@ -392,12 +392,12 @@ public class ProductFragment extends BaseFragment {
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_QQ_style)
                 .maxSelectNum(1)
-                .selectionMode(2) // 单选或多选
+                .selectionMode(PictureConfig.MULTIPLE) // 单选或多选
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(false)// 是否可预览视频
                 .enablePreviewAudio(false) // 是否可播放音频
                 .isCamera(true)// 是否显示拍照按钮
-                .imageFormat(".png")// 拍照保存图片格式后缀
+                .imageFormat(PictureMimeType.PNG)// 拍照保存图片格式后缀
                 .isZoomAnim(true)// 图片列表点击 缩放效果
                 .enableCrop(false)// 是否裁剪
                 .compress(false)// 是否压缩
@@ -405,7 +405,7 @@ public class ProductFragment extends BaseFragment {
                 .isGif(false)// 是否显示gif图片
                 .previewEggs(true)//预览图片时 是否增强左右滑动图片体验
                 .synOrAsy(true)//同步true或异步false 压缩
-                .forResult(188);//结果回调onActivityResult代码
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult代码
     }
 
     @Override
@@ -414,7 +414,7 @@ public class ProductFragment extends BaseFragment {
         // A cancelled picker returns no data. In that case the previous selection and preview
         // stay.
         if(data==null)return;
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // This replaces the list instead of adding to it. With maxSelectNum(1), the first item
             // is the only picture.
             selectList = PictureSelector.obtainMultipleResult(data);

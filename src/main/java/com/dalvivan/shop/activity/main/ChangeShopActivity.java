@@ -20,6 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dalvivan.shop.BaseActivity;
@@ -172,7 +173,7 @@ public class ChangeShopActivity extends BaseActivity {
                 break;
             case R.id.shop_logo:
                 if (selectList.size() > 0){
-                    if (PictureMimeType.pictureToVideo(selectList.get(0).getPictureType()) == 1) {
+                    if (PictureMimeType.pictureToVideo(selectList.get(0).getPictureType()) == PictureConfig.TYPE_IMAGE) {
                         PictureSelector.create(this).themeStyle(R.style.picture_QQ_style).openExternalPreview(0, selectList);
                     }
                 }else {
@@ -306,12 +307,12 @@ public class ChangeShopActivity extends BaseActivity {
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_QQ_style)
                 .maxSelectNum(1)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
                 .isCamera(true)
-                .imageFormat(".png")
+                .imageFormat(PictureMimeType.PNG)
                 .isZoomAnim(true)
                 .enableCrop(false)
                 .compress(false)
@@ -319,7 +320,7 @@ public class ChangeShopActivity extends BaseActivity {
                 .isGif(false)
                 .previewEggs(true)
                 .synOrAsy(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -328,7 +329,7 @@ public class ChangeShopActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectList = PictureSelector.obtainMultipleResult(data);
             LocalMedia media = selectList.get(0);
             String path;

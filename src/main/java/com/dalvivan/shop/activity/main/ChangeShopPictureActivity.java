@@ -72,7 +72,7 @@ public class ChangeShopPictureActivity extends BaseActivity {
             // get(position).
             if (selectList.size() > 0) {
                 int pictureType = PictureMimeType.pictureToVideo(selectList.get(position).getPictureType());
-                if (pictureType == 1) {
+                if (pictureType == PictureConfig.TYPE_IMAGE) {
                     PictureSelector.create(ChangeShopPictureActivity.this).themeStyle(R.style.picture_QQ_style).openExternalPreview(position, selectList);
                 }
             }
@@ -82,7 +82,6 @@ public class ChangeShopPictureActivity extends BaseActivity {
 
     /**
      * Only the free slots can be picked: with 2 pictures already shown, up to 4 more are allowed.
-     * Request code 188 must match the check in onActivityResult.
      */
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener =
             () -> PictureSelector.create(ChangeShopPictureActivity.this)
@@ -100,7 +99,7 @@ public class ChangeShopPictureActivity extends BaseActivity {
                     .compress(false)
                     .isGif(false)
                     .previewEggs(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -109,7 +108,7 @@ public class ChangeShopPictureActivity extends BaseActivity {
         if (data == null){
             return;
         }
-        if (requestCode == 188){
+        if (requestCode == PictureConfig.CHOOSE_REQUEST){
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             // New picks are appended after the pictures already in the grid. Nothing removes
             // duplicates.

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dalvivan.shop.BaseActivity;
@@ -165,12 +166,12 @@ public class FreeMarketActivity extends BaseActivity {
                 break;
 
             case R.id.free_img://活动图片
-                // The preview opens only when the selected item maps to type 1. Any other type
+                // The preview opens only when the selected item is a picture. Any other type
                 // leaves the click with no effect.
                 if (selectList.size() > 0) {
                     int pictureType = PictureMimeType.pictureToVideo(selectList.get(0).getPictureType());
                     switch (pictureType) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(FreeMarketActivity.this).themeStyle(R.style.picture_QQ_style).openExternalPreview(0, selectList);
                             break;
@@ -241,17 +242,17 @@ public class FreeMarketActivity extends BaseActivity {
 
     private void selectPicture() {
         // Crop is on at 10:7 and compression is off, so the result normally takes the cut-path
-        // branch. The request code 188 must match the check in onActivityResult.
+        // branch.
         PictureSelector.create(FreeMarketActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_QQ_style)
                 .maxSelectNum(1)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
                 .isCamera(true)
-                .imageFormat(".png")
+                .imageFormat(PictureMimeType.PNG)
                 .isZoomAnim(true)
                 .enableCrop(true)
                 .compress(false)
@@ -264,7 +265,7 @@ public class FreeMarketActivity extends BaseActivity {
                 .previewEggs(true)
                 .rotateEnabled(true)
                 .scaleEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -274,7 +275,7 @@ public class FreeMarketActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             selectList = PictureSelector.obtainMultipleResult(data);
             // 例如 LocalMedia 里面返回三种path
