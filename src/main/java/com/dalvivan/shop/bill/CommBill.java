@@ -14,8 +14,8 @@ public class CommBill {
 
     }
 
-    public void post(RequestParams json, final Acction<String> callback) {
-        x.http().post(json, new Callback.CommonCallback<String>() {
+    public void post(RequestParams params, final Acction<String> callback) {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
 
@@ -51,8 +51,8 @@ public class CommBill {
     }
 
 
-    public void get(RequestParams json, final Acction<String> callback) {
-        x.http().get(json, new Callback.CommonCallback<String>() {
+    public void get(RequestParams params, final Acction<String> callback) {
+        x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
 
@@ -86,8 +86,8 @@ public class CommBill {
     }
 
 
-    public void posts(RequestParams json, final Acction<byte[]> callback) {
-        x.http().post(json, new Callback.CommonCallback<byte[]>() {
+    public void posts(RequestParams params, final Acction<byte[]> callback) {
+        x.http().post(params, new Callback.CommonCallback<byte[]>() {
             @Override
             public void onSuccess(byte[] result) {
 
@@ -114,9 +114,9 @@ public class CommBill {
 
 
     //用于判断是否已退出登录
-    public void ispost(RequestParams json, final Acction<String> callback) {
+    public void ispost(RequestParams params, final Acction<String> callback) {
 
-        x.http().post(json, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
 

@@ -77,7 +77,7 @@ public class ChangeShopPictureActivity extends BaseActivity {
                 }
             }
         });
-        APPGetShopInfo();
+        APPGetShopBanner();
     }
 
     /**
@@ -210,7 +210,7 @@ public class ChangeShopPictureActivity extends BaseActivity {
         });
     }
 
-    private void APPGetShopInfo() {
+    private void APPGetShopBanner() {
         new MainBill().APPGetShopBanner(this, new AcctionEx<ShopBannerBean, String>() {
             @Override
             public void ok(ShopBannerBean shopBannerBean) {

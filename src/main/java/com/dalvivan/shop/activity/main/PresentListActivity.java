@@ -49,7 +49,7 @@ public class PresentListActivity extends BaseActivity implements OnRefreshListen
 
     @Override
     protected void initData() {
-        APPUserDrawCashList();
+        MallStoreDrawCashList();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class PresentListActivity extends BaseActivity implements OnRefreshListen
     /**
      * 获取明细
      */
-    private void APPUserDrawCashList() {
+    private void MallStoreDrawCashList() {
         // The page this request asks for; page may move on before the reply comes.
         int requestPage = page;
         new MainBill().MallStoreDrawCashList(this, page, pageSize, new AcctionEx<PresentListBean, String>() {
@@ -107,7 +107,7 @@ public class PresentListActivity extends BaseActivity implements OnRefreshListen
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
-        APPUserDrawCashList();
+        MallStoreDrawCashList();
         // Called right after the request starts, so the spinner stops before the data arrives.
         mPresentlistRehresh.finishRefresh();
     }
@@ -116,7 +116,7 @@ public class PresentListActivity extends BaseActivity implements OnRefreshListen
     public void onLoadmore(RefreshLayout refreshlayout) {
         // page is advanced first, so the call below asks for the next page.
         page++;
-        APPUserDrawCashList();
+        MallStoreDrawCashList();
         mPresentlistRehresh.finishLoadmore();
     }
 }

@@ -86,8 +86,8 @@ public class ShopChargeActivity extends BaseActivity {
                 if (isMobile(s.toString())) {
                     new MainBill().MallUserGet(ShopChargeActivity.this, s.toString(), new AcctionEx<UserBean, String>() {
                         @Override
-                        public void ok(UserBean good) {
-                            UserBean.RowsBean row = good.getRows().get(0);
+                        public void ok(UserBean bean) {
+                            UserBean.RowsBean row = bean.getRows().get(0);
                             mChargeName.setText("会员昵称："+row.getNickName());
                         }
 
@@ -150,8 +150,8 @@ public class ShopChargeActivity extends BaseActivity {
     private void MallStoreGet2() {
         new MainBill().MallStoreGet2(ShopChargeActivity.this, new AcctionEx<PresentBean, String>() {
             @Override
-            public void ok(PresentBean good) {
-                mChargePrice.setText(good.getRemainingCash());
+            public void ok(PresentBean bean) {
+                mChargePrice.setText(bean.getRemainingCash());
             }
 
             @Override
@@ -233,7 +233,7 @@ public class ShopChargeActivity extends BaseActivity {
         }
         new MainBill().shoprecharge(ShopChargeActivity.this, account, price, pwd_md5, new AcctionEx<String, String>() {
             @Override
-            public void ok(String good) {
+            public void ok(String s) {
                 mChargeBtn.setEnabled(true);
                 showToast(getString(R.string.charge_success));
                 dialog.dismiss();

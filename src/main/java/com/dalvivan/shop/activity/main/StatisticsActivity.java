@@ -108,7 +108,7 @@ public class StatisticsActivity extends BaseActivity implements OnRefreshListene
         int requestPage = page;
         new MainBill().MallTodayRapidConsumeList(this, page, pageSize, new AcctionEx<StatisticsListeBean, String>() {
             @Override
-            public void ok(StatisticsListeBean good) {
+            public void ok(StatisticsListeBean bean) {
                 if (mAdapter == null) {
                     mAdapter = new StatisticsAdapter(StatisticsActivity.this);
                     mStatisticsLv.setAdapter(mAdapter);
@@ -117,7 +117,7 @@ public class StatisticsActivity extends BaseActivity implements OnRefreshListene
                 if (requestPage == 1) {
                     list.clear();
                 }
-                list.addAll(good.getRows());
+                list.addAll(bean.getRows());
                 if (list.size() == 0) {
                     mStatisticsError.setVisibility(View.VISIBLE);
                 } else {
@@ -142,7 +142,7 @@ public class StatisticsActivity extends BaseActivity implements OnRefreshListene
         int requestPage = page;
         new MainBill().MallRapidConsumeList(this, page, pageSize, new AcctionEx<StatisticsListeBean, String>() {
             @Override
-            public void ok(StatisticsListeBean good) {
+            public void ok(StatisticsListeBean bean) {
                 if (mAdapter == null) {
                     mAdapter = new StatisticsAdapter(StatisticsActivity.this);
                     mStatisticsLv.setAdapter(mAdapter);
@@ -151,7 +151,7 @@ public class StatisticsActivity extends BaseActivity implements OnRefreshListene
                 if (requestPage == 1) {
                     list.clear();
                 }
-                list.addAll(good.getRows());
+                list.addAll(bean.getRows());
                 if (list.size() == 0) {
                     mStatisticsError.setVisibility(View.VISIBLE);
                 } else {
@@ -174,8 +174,8 @@ public class StatisticsActivity extends BaseActivity implements OnRefreshListene
     private void MallTodayRapidConsumeTotalGet() {
         new MainBill().MallTodayRapidConsumeTotalGet(StatisticsActivity.this, new AcctionEx<StatisticsPriceBean, String>() {
             @Override
-            public void ok(StatisticsPriceBean good) {
-                StatisticsPriceBean.RowsBean rowsBean = good.getRows().get(0);
+            public void ok(StatisticsPriceBean bean) {
+                StatisticsPriceBean.RowsBean rowsBean = bean.getRows().get(0);
                 mStatisticsPrice.setText(rowsBean.getTotal());
             }
 

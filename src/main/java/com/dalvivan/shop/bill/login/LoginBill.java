@@ -20,16 +20,16 @@ public class LoginBill {
 
         String url=context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.AppShopLogin));
 
-        RequestParams json=new RequestParams(url);
+        RequestParams params=new RequestParams(url);
         JSONObject jo=new JSONObject();
 
         jo.put("uname",uname);
         jo.put("password",password);
 
-        json.setAsJsonContent(true);
-        json.setBodyContent(jo.toString().trim());
+        params.setAsJsonContent(true);
+        params.setBodyContent(jo.toString().trim());
 
-        new CommBill().post(json, new Acction<String>() {
+        new CommBill().post(params, new Acction<String>() {
             @Override
             public void ok(String json) {
 
@@ -136,16 +136,16 @@ public class LoginBill {
 
         String url=context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.AppShopLogin));
 
-        RequestParams json=new RequestParams(url);
+        RequestParams params=new RequestParams(url);
 
         JSONObject jo=new JSONObject();
         jo.put("uname",SharedPreferencesUtils.get("name",""));
         jo.put("password",SharedPreferencesUtils.get("psd",""));
 
-        json.setAsJsonContent(true);
-        json.setBodyContent(jo.toString().trim());
+        params.setAsJsonContent(true);
+        params.setBodyContent(jo.toString().trim());
 
-        new CommBill().post(json, new Acction<String>() {
+        new CommBill().post(params, new Acction<String>() {
             @Override
             public void ok(String json) {
 

@@ -48,9 +48,9 @@ public class MainBill {
      * 获取首页获取广告列表
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void APPGetAdverts(Context context, String show, String launch, final AcctionEx<BannerBean, String> worker2) {
+    public void APPGetAdverts(Context context, String show, String launch, final AcctionEx<BannerBean, String> callback) {
         // The endpoint is host and path joined with nothing in between, so any separating slash
         // must already be in one of the two string resources. Several entities share one path, and
         // the "entity" field picks the one the server runs.
@@ -80,15 +80,15 @@ public class MainBill {
                     // null bean.
                     BannerBean data = jsonObject.getObject("data", new TypeReference<BannerBean>() {
                     });
-                    worker2.ok(data);
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok(data);
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
                 // Transport failures from CommBill are passed on unchanged. err may therefore
                 // carry either the server's errmsg or CommBill's own message.
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -100,9 +100,9 @@ public class MainBill {
      * 获取新闻列表
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void APPGetNews(Context context, String shows, String type, final AcctionEx<NewsBean, String> worker2) {
+    public void APPGetNews(Context context, String shows, String type, final AcctionEx<NewsBean, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.all));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -123,13 +123,13 @@ public class MainBill {
                 if (jsonObject.getIntValue("status") == 0) {
                     NewsBean data = jsonObject.getObject("data", new TypeReference<NewsBean>() {
                     });
-                    worker2.ok(data);
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok(data);
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -140,9 +140,9 @@ public class MainBill {
      * 获取二维码
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void storeqrcode(Context context, final AcctionEx<byte[], byte[]> worker2) {
+    public void storeqrcode(Context context, final AcctionEx<byte[], byte[]> callback) {
         // The QR code comes back as raw bytes through CommBill.posts. No body is sent and no
         // status is checked, so whatever bytes arrive, on success or failure, go straight to the
         // caller.
@@ -151,12 +151,12 @@ public class MainBill {
         new CommBill().posts(requestParams, new Acction<byte[]>() {
             @Override
             public void ok(byte[] s) {
-                worker2.ok(s);
+                callback.ok(s);
             }
 
             @Override
             public void err(byte[] s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -167,9 +167,9 @@ public class MainBill {
      * 获取修改密码接口
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void APPUpdateOperatorPass(Context context, String oldpass, String password, final AcctionEx<String, String> worker2) {
+    public void APPUpdateOperatorPass(Context context, String oldpass, String password, final AcctionEx<String, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.updateOprPass));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -189,13 +189,13 @@ public class MainBill {
                 JSONObject jsonObject = JSON.parseObject(s);
                 if (jsonObject.getIntValue("status") == 0) {
                     // Success reports an empty string. Nothing from the reply's data is used.
-                    worker2.ok("");
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok("");
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -206,9 +206,9 @@ public class MainBill {
      * 获取行业接口
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void MallIndustryAll(Context context, final AcctionEx<DestryBean, String> worker2) {
+    public void MallIndustryAll(Context context, final AcctionEx<DestryBean, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.allbar));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -223,13 +223,13 @@ public class MainBill {
                 if (jsonObject.getIntValue("status") == 0) {
                     DestryBean data = jsonObject.getObject("data", new TypeReference<DestryBean>() {
                     });
-                    worker2.ok(data);
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok(data);
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -239,9 +239,9 @@ public class MainBill {
      * 获取商家详情
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void APPGetShopInfo(Context context, final AcctionEx<ShopBean, String> worker2) {
+    public void APPGetShopInfo(Context context, final AcctionEx<ShopBean, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.allact));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -259,13 +259,13 @@ public class MainBill {
                 if (jsonObject.getIntValue("status") == 0) {
                     ShopBean data = jsonObject.getObject("data", new TypeReference<ShopBean>() {
                     });
-                    worker2.ok(data);
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok(data);
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -275,9 +275,9 @@ public class MainBill {
      * 用户查询
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void MallUserGet(Context context, String mobile, final AcctionEx<UserBean, String> worker2) {
+    public void MallUserGet(Context context, String mobile, final AcctionEx<UserBean, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.allact));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -297,13 +297,13 @@ public class MainBill {
                 if (jsonObject.getIntValue("status") == 0) {
                     UserBean data = jsonObject.getObject("data", new TypeReference<UserBean>() {
                     });
-                    worker2.ok(data);
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok(data);
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -314,9 +314,9 @@ public class MainBill {
      * 消费分成比例接口
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void MallConsumeShareGetRatio(Context context, final AcctionEx<FastBean, String> worker2) {
+    public void MallConsumeShareGetRatio(Context context, final AcctionEx<FastBean, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.allact));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -335,13 +335,13 @@ public class MainBill {
                     // bean affects both calls.
                     FastBean data = jsonObject.getObject("data", new TypeReference<FastBean>() {
                     });
-                    worker2.ok(data);
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok(data);
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -351,9 +351,9 @@ public class MainBill {
      * 获取折扣数据接口
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void MallMyStoreGetDiscount(Context context, final AcctionEx<FastBean, String> worker2) {
+    public void MallMyStoreGetDiscount(Context context, final AcctionEx<FastBean, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.allact));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -371,13 +371,13 @@ public class MainBill {
                     // The reply decodes into the same FastBean type as the share-ratio request.
                     FastBean data = jsonObject.getObject("data", new TypeReference<FastBean>() {
                     });
-                    worker2.ok(data);
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok(data);
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -387,9 +387,9 @@ public class MainBill {
      * 快速收款接口
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void MallRapidConsumeAdd(Context context, double discount, String numberOfconsumption, String amountOfconsumption, double pointRatio, String points, String phone, String id, String password, final AcctionEx<String, String> worker2) {
+    public void MallRapidConsumeAdd(Context context, double discount, String numberOfconsumption, String amountOfconsumption, double pointRatio, String points, String phone, String id, String password, final AcctionEx<String, String> callback) {
         // The body has four parts: a record with the amounts, a plugin, a datasource that finds
         // the customer by phone, and a checker that gets the user id and password. Each part sits
         // at the top level beside entity.
@@ -443,13 +443,13 @@ public class MainBill {
                 JSONObject jsonObject = JSON.parseObject(s);
                 if (jsonObject.getIntValue("status") == 0) {
                     // Success reports an empty string. No payment details from the reply are used.
-                    worker2.ok("");
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok("");
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -459,9 +459,9 @@ public class MainBill {
      * 获取今日收款合计
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void MallTodayRapidConsumeTotalGet(Context context, final AcctionEx<StatisticsPriceBean, String> worker2) {
+    public void MallTodayRapidConsumeTotalGet(Context context, final AcctionEx<StatisticsPriceBean, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.allact));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -478,13 +478,13 @@ public class MainBill {
                 if (jsonObject.getIntValue("status") == 0) {
                     StatisticsPriceBean data = jsonObject.getObject("data", new TypeReference<StatisticsPriceBean>() {
                     });
-                    worker2.ok(data);
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok(data);
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -494,9 +494,9 @@ public class MainBill {
      * 获取今日收款列表
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void MallTodayRapidConsumeList(Context context, int page, int pageSize, final AcctionEx<StatisticsListeBean, String> worker2) {
+    public void MallTodayRapidConsumeList(Context context, int page, int pageSize, final AcctionEx<StatisticsListeBean, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.listact));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -516,13 +516,13 @@ public class MainBill {
                 if (jsonObject.getIntValue("status") == 0) {
                     StatisticsListeBean data = jsonObject.getObject("data", new TypeReference<StatisticsListeBean>() {
                     });
-                    worker2.ok(data);
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok(data);
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -532,9 +532,9 @@ public class MainBill {
      * 获取收款记录
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void MallRapidConsumeList(Context context, int page, int pageSize, final AcctionEx<StatisticsListeBean, String> worker2) {
+    public void MallRapidConsumeList(Context context, int page, int pageSize, final AcctionEx<StatisticsListeBean, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.listact));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -558,13 +558,13 @@ public class MainBill {
                 if (jsonObject.getIntValue("status") == 0) {
                     StatisticsListeBean data = jsonObject.getObject("data", new TypeReference<StatisticsListeBean>() {
                     });
-                    worker2.ok(data);
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok(data);
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -574,9 +574,9 @@ public class MainBill {
      * 商家信息设置
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void APPSetShopInfo(Context context, String iid, String specialty, String imgurl, String remark, String discount, final AcctionEx<String, String> worker2) {
+    public void APPSetShopInfo(Context context, String iid, String specialty, String imgurl, String remark, String discount, final AcctionEx<String, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.savebar));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -600,13 +600,13 @@ public class MainBill {
 
                 JSONObject jsonObject = JSON.parseObject(s);
                 if (jsonObject.getIntValue("status") == 0) {
-                    worker2.ok("");
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok("");
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -616,9 +616,9 @@ public class MainBill {
      * 上传集合多张照片接口
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void UploadServlet(Context context, List<LocalMedia> list, final AcctionEx<List<String>, String> worker2) {
+    public void UploadServlet(Context context, List<LocalMedia> list, final AcctionEx<List<String>, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.UploadServlet));
         // final because the compression callback adds the file parts later, after this method has
         // returned.
@@ -662,7 +662,7 @@ public class MainBill {
 
 
                         // The request is sent only from inside the compression callback. If
-                        // compression fails, nothing is uploaded and worker2 gets its error.
+                        // compression fails, nothing is uploaded and callback gets its error.
                         new CommBill().post(requestParams, new Acction<String>() {
                             @Override
                             public void ok(String s) {
@@ -671,17 +671,17 @@ public class MainBill {
                                     // The reply's data is decoded as a plain list of strings.
                                     List<String> data = jsonObject.getObject("data", new TypeReference<List<String>>() {
                                     });
-                                    worker2.ok(data);
-                                } else worker2.err(jsonObject.getString("errmsg"));
+                                    callback.ok(data);
+                                } else callback.err(jsonObject.getString("errmsg"));
                             }
 
                             @Override
                             public void err(String s) {
-                                worker2.err(s);
+                                callback.err(s);
                             }
                         });
                     }
-                }, throwable -> worker2.err(throwable.getMessage()));
+                }, throwable -> callback.err(throwable.getMessage()));
 
 
     }
@@ -691,9 +691,9 @@ public class MainBill {
      * 添加优惠卷
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void MallStoreCouponAdd(Context context, String minLimit, String useExplain, String endDate, String couponUrl, String couponTitle, String receiveNum, String startDate, String validity, final AcctionEx<String, String> worker2) {
+    public void MallStoreCouponAdd(Context context, String minLimit, String useExplain, String endDate, String couponUrl, String couponTitle, String receiveNum, String startDate, String validity, final AcctionEx<String, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.savebar));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -725,13 +725,13 @@ public class MainBill {
             public void ok(String s) {
                 JSONObject jsonObject = JSON.parseObject(s);
                 if (jsonObject.getIntValue("status") == 0) {
-                    worker2.ok("");
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok("");
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -741,9 +741,9 @@ public class MainBill {
      * 获取设置金额
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void MallStoreGet2(Context context, final AcctionEx<PresentBean, String> worker2) {
+    public void MallStoreGet2(Context context, final AcctionEx<PresentBean, String> callback) {
         // This uses the "getact" path, unlike the "allact" path of the other single-object reads.
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.getact));
         RequestParams requestParams = new RequestParams(s);
@@ -760,13 +760,13 @@ public class MainBill {
                 if (jsonObject.getIntValue("status") == 0) {
                     PresentBean data = jsonObject.getObject("data", new TypeReference<PresentBean>() {
                     });
-                    worker2.ok(data);
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok(data);
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -777,9 +777,9 @@ public class MainBill {
      * 提现接口
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void MallStoreDrawCashSave(Context context, String cash, final AcctionEx<String, String> worker2) {
+    public void MallStoreDrawCashSave(Context context, String cash, final AcctionEx<String, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.savebar));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -805,13 +805,13 @@ public class MainBill {
             public void ok(String s) {
                 JSONObject jsonObject = JSON.parseObject(s);
                 if (jsonObject.getIntValue("status") == 0) {
-                    worker2.ok("");
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok("");
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -822,9 +822,9 @@ public class MainBill {
      * 获取验证码接口
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void SwsCaptchaGenerator(Context context, String mobile, String type, final AcctionEx<String, String> worker2) {
+    public void SwsCaptchaGenerator(Context context, String mobile, String type, final AcctionEx<String, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.SwsCaptchaGenerator));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -840,17 +840,17 @@ public class MainBill {
             public void ok(String s) {
                 JSONObject jsonObject = JSON.parseObject(s);
                 if (jsonObject.getIntValue("status") == 0) {
-                    worker2.ok("");
+                    callback.ok("");
                 } else if (jsonObject.getIntValue("status") == -61) {
                     // Status -61 reaches err with an empty string instead of errmsg. Callers can
                     // tell it apart from other failures only by the empty message.
-                    worker2.err("");
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.err("");
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -861,9 +861,9 @@ public class MainBill {
      * 通过验证码修改密码
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void modifyPWDByCaptcha(Context context, String account, String mobile, String password, String captcha, final AcctionEx<String, String> worker2) {
+    public void modifyPWDByCaptcha(Context context, String account, String mobile, String password, String captcha, final AcctionEx<String, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.findpass));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -879,13 +879,13 @@ public class MainBill {
             public void ok(String s) {
                 JSONObject jsonObject = JSON.parseObject(s);
                 if (jsonObject.getIntValue("status") == 0) {
-                    worker2.ok("");
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok("");
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -896,9 +896,9 @@ public class MainBill {
      * 获取商家轮播图
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void APPGetShopBanner(Context context, final AcctionEx<ShopBannerBean, String> worker2) {
+    public void APPGetShopBanner(Context context, final AcctionEx<ShopBannerBean, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.allact));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -913,13 +913,13 @@ public class MainBill {
                 if (jsonObject.getIntValue("status") == 0) {
                     ShopBannerBean data = jsonObject.getObject("data", new TypeReference<ShopBannerBean>() {
                     });
-                    worker2.ok(data);
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok(data);
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -930,9 +930,9 @@ public class MainBill {
      * 更新轮播图
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void updatebanner(Context context, String bg, final AcctionEx<String, String> worker2) {
+    public void updatebanner(Context context, String bg, final AcctionEx<String, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.updatebanner));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -946,13 +946,13 @@ public class MainBill {
                 JSONObject jsonObject = JSON.parseObject(s);
                 if (jsonObject.getIntValue("status") == 0) {
 
-                    worker2.ok("");
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok("");
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -963,9 +963,9 @@ public class MainBill {
      * 提现记录接口
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void MallStoreDrawCashList(Context context, int page, int pageSize, final AcctionEx<PresentListBean, String> worker2) {
+    public void MallStoreDrawCashList(Context context, int page, int pageSize, final AcctionEx<PresentListBean, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.listact));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -992,13 +992,13 @@ public class MainBill {
                 if (jsonObject.getIntValue("status") == 0) {
                     PresentListBean data = jsonObject.getObject("data", new TypeReference<PresentListBean>() {
                     });
-                    worker2.ok(data);
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok(data);
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -1008,9 +1008,9 @@ public class MainBill {
      * 保存银行卡接口
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void saveBankAccount(Context context, String bankCardNo, String bank, String branch, String actName, String aliAct, final AcctionEx<String, String> worker2) {
+    public void saveBankAccount(Context context, String bankCardNo, String bank, String branch, String actName, String aliAct, final AcctionEx<String, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.saveBankAccount));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -1032,13 +1032,13 @@ public class MainBill {
             public void ok(String s) {
                 JSONObject jsonObject = JSON.parseObject(s);
                 if (jsonObject.getIntValue("status") == 0) {
-                    worker2.ok("");
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok("");
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -1048,9 +1048,9 @@ public class MainBill {
      * 获取银行卡接口
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void APPGetBankAccountByStoreID(Context context, final AcctionEx<GetbankBean, String> worker2) {
+    public void APPGetBankAccountByStoreID(Context context, final AcctionEx<GetbankBean, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.getact));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -1068,13 +1068,13 @@ public class MainBill {
                 if (jsonObject.getIntValue("status") == 0) {
                     GetbankBean data = jsonObject.getObject("data", new TypeReference<GetbankBean>() {
                     });
-                    worker2.ok(data);
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok(data);
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -1085,9 +1085,9 @@ public class MainBill {
      * 充值支付接口
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void shoprecharge(Context context, String mobile, String money, String paypass, final AcctionEx<String, String> worker2) {
+    public void shoprecharge(Context context, String mobile, String money, String paypass, final AcctionEx<String, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.shoprecharge));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -1104,13 +1104,13 @@ public class MainBill {
             public void ok(String s) {
                 JSONObject jsonObject = JSON.parseObject(s);
                 if (jsonObject.getIntValue("status") == 0) {
-                    worker2.ok("");
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok("");
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -1121,9 +1121,9 @@ public class MainBill {
      * 商家充值记录查询
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void GetStoreRechargeRecords(Context context, String sarId, int page, int pageSize, final AcctionEx<ChargeListBean, String> worker2) {
+    public void GetStoreRechargeRecords(Context context, String sarId, int page, int pageSize, final AcctionEx<ChargeListBean, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.listact));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -1146,13 +1146,13 @@ public class MainBill {
                 if (jsonObject.getIntValue("status") == 0) {
                     ChargeListBean data = jsonObject.getObject("data", new TypeReference<ChargeListBean>() {
                     });
-                    worker2.ok(data);
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok(data);
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -1162,9 +1162,9 @@ public class MainBill {
      * 分类保存接口
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void saveClass(Context context, String className, String rowNumber, String id, final AcctionEx<String, String> worker2) {
+    public void saveClass(Context context, String className, String rowNumber, String id, final AcctionEx<String, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.saveClass));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -1181,13 +1181,13 @@ public class MainBill {
             public void ok(String s) {
                 JSONObject jsonObject = JSON.parseObject(s);
                 if (jsonObject.getIntValue("status") == 0) {
-                    worker2.ok("");
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok("");
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -1199,9 +1199,9 @@ public class MainBill {
      * 产品保存接口
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void saveProduct(Context context,String id, String commodityName, String coverImg, String inshopNumber, String typeId, String oldPrice, String salePrice, String remarks, final AcctionEx<String, String> worker2) {
+    public void saveProduct(Context context,String id, String commodityName, String coverImg, String inshopNumber, String typeId, String oldPrice, String salePrice, String remarks, final AcctionEx<String, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.saveProduct));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -1224,13 +1224,13 @@ public class MainBill {
 
                 JSONObject jsonObject = JSON.parseObject(s);
                 if (jsonObject.getIntValue("status") == 0) {
-                    worker2.ok("");
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok("");
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -1239,9 +1239,9 @@ public class MainBill {
      * 删除产品接口
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void DelProduct(Context context, String id, final AcctionEx<String, String> worker2) {
+    public void DelProduct(Context context, String id, final AcctionEx<String, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.delete));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -1259,13 +1259,13 @@ public class MainBill {
 
                 JSONObject jsonObject = JSON.parseObject(s);
                 if (jsonObject.getIntValue("status") == 0) {
-                    worker2.ok("");
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok("");
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -1275,9 +1275,9 @@ public class MainBill {
      * 删除分类接口
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void deleteClass(Context context, String classId, final AcctionEx<String, String> worker2) {
+    public void deleteClass(Context context, String classId, final AcctionEx<String, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.delete));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -1295,13 +1295,13 @@ public class MainBill {
             public void ok(String s) {
                 JSONObject jsonObject = JSON.parseObject(s);
                 if (jsonObject.getIntValue("status") == 0) {
-                    worker2.ok("");
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok("");
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -1311,9 +1311,9 @@ public class MainBill {
      * 获取分类接口
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void GetStoreClass(Context context, final AcctionEx<GetStoreClassBean, String> worker2) {
+    public void GetStoreClass(Context context, final AcctionEx<GetStoreClassBean, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.allact));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -1330,13 +1330,13 @@ public class MainBill {
                 if (jsonObject.getIntValue("status") == 0) {
                     GetStoreClassBean data = jsonObject.getObject("data", new TypeReference<GetStoreClassBean>() {
                     });
-                    worker2.ok(data);
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok(data);
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -1345,9 +1345,9 @@ public class MainBill {
      * 获取商品列表接口
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void GetProByClass(Context context,int page, int pageSize, final AcctionEx<GetProByClassBean, String> worker2) {
+    public void GetProByClass(Context context,int page, int pageSize, final AcctionEx<GetProByClassBean, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.listact));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -1368,13 +1368,13 @@ public class MainBill {
                 if (jsonObject.getIntValue("status") == 0) {
                     GetProByClassBean data = jsonObject.getObject("data", new TypeReference<GetProByClassBean>() {
                     });
-                    worker2.ok(data);
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok(data);
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -1384,9 +1384,9 @@ public class MainBill {
      * 获取订单列表
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void getStoreOrders(Context context, String type, int pindex,int psize, final AcctionEx<List<ReservatBean>, String> worker2) {
+    public void getStoreOrders(Context context, String type, int pindex,int psize, final AcctionEx<List<ReservatBean>, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.getStoreOrders));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -1406,13 +1406,13 @@ public class MainBill {
                     // bean.
                     List<ReservatBean> data = jsonObject.getObject("data", new TypeReference<List<ReservatBean>>() {
                     });
-                    worker2.ok(data);
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok(data);
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
@@ -1421,9 +1421,9 @@ public class MainBill {
      * 拒绝或者同意订单申请
      *
      * @param context 上下文
-     * @param worker2 成功失败回调
+     * @param callback 成功失败回调
      */
-    public void changeOrders(Context context,String type, String id,String refuse,final AcctionEx<String, String> worker2) {
+    public void changeOrders(Context context,String type, String id,String refuse,final AcctionEx<String, String> callback) {
         String s = context.getResources().getString(R.string.host).concat(context.getResources().getString(R.string.changeOrders));
         RequestParams requestParams = new RequestParams(s);
         JSONObject json = new JSONObject();
@@ -1438,13 +1438,13 @@ public class MainBill {
             public void ok(String s) {
                 JSONObject jsonObject = JSON.parseObject(s);
                 if (jsonObject.getIntValue("status") == 0) {
-                    worker2.ok("");
-                } else worker2.err(jsonObject.getString("errmsg"));
+                    callback.ok("");
+                } else callback.err(jsonObject.getString("errmsg"));
             }
 
             @Override
             public void err(String s) {
-                worker2.err(s);
+                callback.err(s);
             }
         });
 
