@@ -6,11 +6,11 @@ public final class PictureMimeType {
 
     /** openGallery type: pictures only. */
     public static int ofImage() {
-        return 1;
+        return PictureConfig.TYPE_IMAGE;
     }
 
     /** 1 for a picture, 2 for a video. A media with no known type (e.g. a stored URL) counts as a picture. */
     public static int pictureToVideo(String pictureType) {
-        return pictureType != null && pictureType.startsWith("video") ? 2 : 1;
+        return pictureType != null && pictureType.startsWith("video") ? 2 : PictureConfig.TYPE_IMAGE;
     }
 }
